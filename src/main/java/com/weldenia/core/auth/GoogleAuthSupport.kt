@@ -1,0 +1,29 @@
+package com.weldenia.core.auth
+
+import java.util.UUID
+import m5.o_2
+
+internal object GoogleAuthSupport {
+    fun deriveUsername(displayName: String, email: String): String {
+        val fromName = displayName
+            .filter { it.isLetterOrDigit() || it == '_' }
+        if (fromName.length >= 3) return fromName.lowercase()
+        val emailPart = email.substringBefore("@")
+            .filter { it.isLetterOrDigit() || it == '_' }
+        if (emailPart.length >= 3) return emailPart.lowercase()
+        return "user${System.currentTimeMillis() % 10_000}"
+    }
+
+    /**
+     * 32 hex characters plus "Aa1" ensure upper case, lower case and a digit, 35 characters in
+     * total.
+     */
+    fun randomPassword(): String =
+        UUID.randomUUID().toString().replace("-", "") + "Aa1"
+
+    /**
+     * True only when the error is an o_2 whose L equals 404.
+     */
+    fun isGoogleAuthEndpointMissing(error: Throwable): Boolean =
+        (error as? o_2)?.L == 404
+}

@@ -1,0 +1,27 @@
+package com.weldenia.core.utils;
+
+import v4.EnumEntries;
+
+import y.EnumEntriesKt;
+
+public enum ImageFilterType {
+    NONE,
+    BLACK_AND_WHITE,
+    BLUR,
+    BRIGHTNESS,
+    CONTRAST,
+    SATURATION,
+    WARMTH;
+    
+    /**
+     * Built once from values(), so entries keep declaration order and are shared.
+     */
+    private static final EnumEntries<ImageFilterType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    
+    ImageFilterType() {
+    }
+    
+    public static EnumEntries<ImageFilterType> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,10 @@
+package com.weldenia.data.remote.dto
+
+import c4.SerializedName
+
+/**
+ * Carries only a Telegram file id. No image bytes are sent.
+ */
+data class AvatarUpdateRequestDto(
+    @SerializedName("telegram_file_id") val telegramFileId: String
+)

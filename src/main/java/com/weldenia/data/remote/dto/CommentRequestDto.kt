@@ -1,0 +1,11 @@
+package com.weldenia.data.remote.dto
+
+import c4.SerializedName
+
+/**
+ * This is the request for addComment, and the server answers with a full CommentDto.
+ */
+data class CommentRequestDto(
+    @SerializedName("post_id") val postId: String,
+    val text: String
+)

@@ -1,0 +1,10 @@
+package com.weldenia.data.remote.dto
+
+import json.JsonName
+
+/**
+ * Request body whose only field is written under the key friend_id.
+ */
+data class PokeFriendRequestDto(
+    @JsonName("friend_id") val friendId: String,
+)

@@ -1,0 +1,17 @@
+package com.weldenia.data.remote.dto
+
+import json.JsonName
+
+/**
+ * id, username, email and avatarUrl are required. Bio defaults to empty and counts to 0.
+ */
+data class UserDto(
+    val id: String,
+    val username: String,
+    val email: String,
+    @JsonName("avatar_url") val avatarUrl: String,
+    val bio: String = "",
+    @JsonName("posts_count") val postsCount: Int = 0,
+    @JsonName("followers_count") val followersCount: Int = 0,
+    @JsonName("following_count") val followingCount: Int = 0,
+)

@@ -1,0 +1,33 @@
+package com.weldenia.data.sync;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import n4.a_2;
+
+/**
+ * Does not implement d_2 because get() needs a Context and WorkerParameters supplied per call.
+ * Only the coordinator comes from a provider.
+ */
+public final class DataSyncWorker_Factory {
+  private final a_2 dataSyncCoordinatorProvider;
+
+  public DataSyncWorker_Factory(a_2 dataSyncCoordinatorProvider) {
+    this.dataSyncCoordinatorProvider = dataSyncCoordinatorProvider;
+  }
+
+  public DataSyncWorker get(Context context, WorkerParameters workerParams) {
+    return newInstance(context, workerParams, (DataSyncCoordinator) dataSyncCoordinatorProvider.get());
+  }
+
+  public static DataSyncWorker_Factory create(
+      a_2 dataSyncCoordinatorProvider) {
+    return new DataSyncWorker_Factory(dataSyncCoordinatorProvider);
+  }
+
+  public static DataSyncWorker newInstance(Context context, WorkerParameters workerParams,
+      DataSyncCoordinator dataSyncCoordinator) {
+    return new DataSyncWorker(context, workerParams, dataSyncCoordinator);
+  }
+}

@@ -1,0 +1,34 @@
+package com.weldenia.data.sync;
+
+import m4.d_2;
+
+public final class SyncScheduler_Factory implements d_2 {
+  /**
+   * The factory is shared, but each get() still builds a new SyncScheduler.
+   */
+  @Override
+  public SyncScheduler get() {
+    return newInstance();
+  }
+
+  public static SyncScheduler_Factory create() {
+    return InstanceHolder.instance();
+  }
+
+  public static SyncScheduler newInstance() {
+    return new SyncScheduler();
+  }
+
+  /**
+   * JVM class initialisation creates INSTANCE exactly once, on the first create() call.
+   */
+  public static final class InstanceHolder {
+    private static final SyncScheduler_Factory INSTANCE = new SyncScheduler_Factory();
+
+    private InstanceHolder() {}
+
+    public static SyncScheduler_Factory instance() {
+      return INSTANCE;
+    }
+  }
+}

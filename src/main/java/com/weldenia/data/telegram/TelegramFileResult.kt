@@ -1,0 +1,13 @@
+package com.weldenia.data.telegram
+
+import c4.b_2
+
+/**
+ * filePath is nullable, so check it before using the path.
+ */
+data class TelegramFileResult(
+    @b_2("file_id")
+    val fileId: String,
+    @b_2("file_path")
+    val filePath: String?,
+)

@@ -1,0 +1,14 @@
+package com.weldenia.data.telegram
+
+import c4.b_2
+
+/**
+ * Check ok before reading result. description and errorCode default to null.
+ */
+data class TelegramGetFileResponse(
+    val ok: Boolean,
+    val result: TelegramFileResult?,
+    val description: String? = null,
+    @b_2("error_code")
+    val errorCode: Int? = null,
+)

@@ -1,0 +1,14 @@
+package com.weldenia.data.telegram
+
+import c4.b_2
+
+/**
+ * Unlike TelegramMessageResponse, result has no default. Read it only when ok is true.
+ */
+data class TelegramSendPhotoResponse(
+    val ok: Boolean,
+    val result: TelegramMessageResult?,
+    val description: String? = null,
+    @b_2("error_code")
+    val errorCode: Int? = null,
+)

@@ -1,0 +1,18 @@
+package com.weldenia.domain.repository
+
+import B4.c_2
+import com.weldenia.core.utils.Result
+import com.weldenia.domain.model.FeedPost
+import java.io.File
+
+interface UploadRepository {
+    /**
+     * tags defaults to empty; onProgress has no default and must be supplied.
+     */
+    suspend fun uploadImage(
+        imageFile: File,
+        caption: String,
+        tags: Set<String> = emptySet(),
+        onProgress: c_2
+    ): Result<FeedPost>
+}

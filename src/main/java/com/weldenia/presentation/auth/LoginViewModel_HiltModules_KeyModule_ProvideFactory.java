@@ -1,0 +1,27 @@
+package com.weldenia.presentation.auth;
+
+import dagger.internal.Factory;
+
+public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static LoginViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One shared instance serves all callers, since the factory has no fields; the JVM creates it
+    // when InstanceHolder is first loaded.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return LoginViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    private static final LoginViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LoginViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

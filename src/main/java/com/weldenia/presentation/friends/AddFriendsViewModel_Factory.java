@@ -1,0 +1,98 @@
+package com.weldenia.presentation.friends;
+
+import android.content.Context;
+
+import com.weldenia.domain.usecase.social.AcceptFriendRequestUseCase;
+import com.weldenia.domain.usecase.social.AddFriendByCodeUseCase;
+import com.weldenia.domain.usecase.social.CancelOutgoingRequestUseCase;
+import com.weldenia.domain.usecase.social.ObserveIncomingRequestsUseCase;
+import com.weldenia.domain.usecase.social.ObserveOutgoingRequestsUseCase;
+import com.weldenia.domain.usecase.social.RefreshFriendRequestsUseCase;
+import com.weldenia.domain.usecase.social.RejectFriendRequestUseCase;
+import com.weldenia.domain.usecase.social.SendFriendRequestUseCase;
+
+/**
+ * Builds AddFriendsViewModel from nine injected sources. It keeps the sources rather than their
+ * values, so every get() call resolves all nine again and returns a new view model.
+ */
+public final class AddFriendsViewModel_Factory implements m4.d_2 {
+  private final n4.a_2 addFriendByCodeUseCaseProvider;
+
+  private final n4.a_2 sendFriendRequestUseCaseProvider;
+
+  private final n4.a_2 observeIncomingRequestsUseCaseProvider;
+
+  private final n4.a_2 observeOutgoingRequestsUseCaseProvider;
+
+  private final n4.a_2 refreshFriendRequestsUseCaseProvider;
+
+  private final n4.a_2 acceptFriendRequestUseCaseProvider;
+
+  private final n4.a_2 rejectFriendRequestUseCaseProvider;
+
+  private final n4.a_2 cancelOutgoingRequestUseCaseProvider;
+
+  private final n4.a_2 contextProvider;
+
+  /**
+   * The argument order must match the field order and the order create() passes them in. All nine
+   * parameters share one type, so a swap still compiles and fails only at the casts in get().
+   */
+  public AddFriendsViewModel_Factory(n4.a_2 addFriendByCodeUseCaseProvider,
+      n4.a_2 sendFriendRequestUseCaseProvider,
+      n4.a_2 observeIncomingRequestsUseCaseProvider,
+      n4.a_2 observeOutgoingRequestsUseCaseProvider,
+      n4.a_2 refreshFriendRequestsUseCaseProvider,
+      n4.a_2 acceptFriendRequestUseCaseProvider,
+      n4.a_2 rejectFriendRequestUseCaseProvider,
+      n4.a_2 cancelOutgoingRequestUseCaseProvider,
+      n4.a_2 contextProvider) {
+    this.addFriendByCodeUseCaseProvider = addFriendByCodeUseCaseProvider;
+    this.sendFriendRequestUseCaseProvider = sendFriendRequestUseCaseProvider;
+    this.observeIncomingRequestsUseCaseProvider = observeIncomingRequestsUseCaseProvider;
+    this.observeOutgoingRequestsUseCaseProvider = observeOutgoingRequestsUseCaseProvider;
+    this.refreshFriendRequestsUseCaseProvider = refreshFriendRequestsUseCaseProvider;
+    this.acceptFriendRequestUseCaseProvider = acceptFriendRequestUseCaseProvider;
+    this.rejectFriendRequestUseCaseProvider = rejectFriendRequestUseCaseProvider;
+    this.cancelOutgoingRequestUseCaseProvider = cancelOutgoingRequestUseCaseProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AddFriendsViewModel get() {
+    // Each resolved value is cast to the type newInstance expects. A source that yields another
+    // type throws ClassCastException here, not when the factory is built.
+    return newInstance((AddFriendByCodeUseCase) addFriendByCodeUseCaseProvider.get(), (SendFriendRequestUseCase) sendFriendRequestUseCaseProvider.get(), (ObserveIncomingRequestsUseCase) observeIncomingRequestsUseCaseProvider.get(), (ObserveOutgoingRequestsUseCase) observeOutgoingRequestsUseCaseProvider.get(), (RefreshFriendRequestsUseCase) refreshFriendRequestsUseCaseProvider.get(), (AcceptFriendRequestUseCase) acceptFriendRequestUseCaseProvider.get(), (RejectFriendRequestUseCase) rejectFriendRequestUseCaseProvider.get(), (CancelOutgoingRequestUseCase) cancelOutgoingRequestUseCaseProvider.get(), (Context) contextProvider.get());
+  }
+
+  /**
+   * Static equivalent of the constructor; it takes the same nine sources in the same order.
+   */
+  public static AddFriendsViewModel_Factory create(
+      n4.a_2 addFriendByCodeUseCaseProvider,
+      n4.a_2 sendFriendRequestUseCaseProvider,
+      n4.a_2 observeIncomingRequestsUseCaseProvider,
+      n4.a_2 observeOutgoingRequestsUseCaseProvider,
+      n4.a_2 refreshFriendRequestsUseCaseProvider,
+      n4.a_2 acceptFriendRequestUseCaseProvider,
+      n4.a_2 rejectFriendRequestUseCaseProvider,
+      n4.a_2 cancelOutgoingRequestUseCaseProvider,
+      n4.a_2 contextProvider) {
+    return new AddFriendsViewModel_Factory(addFriendByCodeUseCaseProvider, sendFriendRequestUseCaseProvider, observeIncomingRequestsUseCaseProvider, observeOutgoingRequestsUseCaseProvider, refreshFriendRequestsUseCaseProvider, acceptFriendRequestUseCaseProvider, rejectFriendRequestUseCaseProvider, cancelOutgoingRequestUseCaseProvider, contextProvider);
+  }
+
+  /**
+   * Builds the view model from dependencies that are already resolved, skipping the sources. The
+   * argument order mirrors the AddFriendsViewModel constructor.
+   */
+  public static AddFriendsViewModel newInstance(AddFriendByCodeUseCase addFriendByCodeUseCase,
+      SendFriendRequestUseCase sendFriendRequestUseCase,
+      ObserveIncomingRequestsUseCase observeIncomingRequestsUseCase,
+      ObserveOutgoingRequestsUseCase observeOutgoingRequestsUseCase,
+      RefreshFriendRequestsUseCase refreshFriendRequestsUseCase,
+      AcceptFriendRequestUseCase acceptFriendRequestUseCase,
+      RejectFriendRequestUseCase rejectFriendRequestUseCase,
+      CancelOutgoingRequestUseCase cancelOutgoingRequestUseCase, Context context) {
+    return new AddFriendsViewModel(addFriendByCodeUseCase, sendFriendRequestUseCase, observeIncomingRequestsUseCase, observeOutgoingRequestsUseCase, refreshFriendRequestsUseCase, acceptFriendRequestUseCase, rejectFriendRequestUseCase, cancelOutgoingRequestUseCase, context);
+  }
+}

@@ -1,0 +1,36 @@
+package com.weldenia.presentation.friends;
+
+/**
+ * Stateless, so the single instance from InstanceHolder is shared by all callers.
+ */
+public final class ContactsViewModel_HiltModules_KeyModule_ProvideFactory implements m4.d_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Returns the shared instance, never a new one.
+   */
+  public static ContactsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static boolean provide() {
+    return ContactsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    /**
+     * Created once, when InstanceHolder is first loaded; the JVM makes this thread-safe.
+     */
+    private static final ContactsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ContactsViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static ContactsViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.weldenia.presentation.friends
+
+import com.weldenia.domain.model.FriendRequest
+
+/**
+ * Click handler that sends this row's request.id to viewModel.rejectRequest.
+ */
+class RejectRequestAction(
+    val viewModel: AddFriendsViewModel,
+    val request: FriendRequest
+) : () -> Unit {
+    override fun invoke() {
+        run()
+    }
+
+    private fun run() {
+        this.viewModel.rejectRequest(this.request.id)
+    }
+}

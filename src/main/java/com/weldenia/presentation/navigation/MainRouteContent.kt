@@ -1,0 +1,28 @@
+package com.weldenia.presentation.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+
+internal class MainRouteContent(private val navController: NavController) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+        // Same callback across recompositions while navController is unchanged.
+        val onNavigateToWelcome: () -> Unit = remember(navController) {
+            {
+                navController.navigate(Screen.Welcome.route) {
+                    // Removes Main and anything above it, so back from Welcome does not reopen
+                    // Main.
+                    popUpTo(Screen.Main.route) { inclusive = true }
+                }
+            }
+        }
+
+        MainScreen(
+            onNavigateToWelcome = onNavigateToWelcome
+        )
+    }
+}

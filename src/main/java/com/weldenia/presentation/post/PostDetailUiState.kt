@@ -1,0 +1,17 @@
+package com.weldenia.presentation.post
+
+import com.weldenia.domain.model.FeedPost
+
+/**
+ * Defaults describe the first frame: both loading flags on, no post, first tab.
+ */
+data class PostDetailUiState(
+    val post: FeedPost? = null,
+    val commentText: String = "",
+    val isLoading: Boolean = true,
+    val isLoadingComments: Boolean = true,
+    val selectedTab: Int = 0,
+    val isDetailsSheetVisible: Boolean = true,
+    val comments: List<CommentItem> = emptyList(),
+    val likes: List<LikeItem> = emptyList()
+)

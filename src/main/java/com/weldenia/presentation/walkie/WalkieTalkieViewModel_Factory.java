@@ -1,0 +1,95 @@
+package com.weldenia.presentation.walkie;
+
+import android.content.Context;
+
+import com.weldenia.core.utils.MediaVolumeHelper;
+import com.weldenia.core.utils.PlatformActions;
+import com.weldenia.core.utils.VoicePlayer;
+import com.weldenia.core.utils.VoiceRecorder;
+import com.weldenia.data.local.SettingsDataStore;
+import com.weldenia.data.local.WalkieTalkieStore;
+import com.weldenia.data.repository.VoiceMessageRepository;
+import com.weldenia.domain.repository.FriendsRepository;
+
+import m4.d_2;
+
+import n4.a_2;
+
+/**
+ * Builds WalkieTalkieViewModel from nine providers. Every get() call constructs a new view model
+ * through newInstance.
+ */
+public final class WalkieTalkieViewModel_Factory implements d_2 {
+  private final a_2 friendsRepositoryProvider;
+
+  private final a_2 walkieTalkieStoreProvider;
+
+  private final a_2 settingsDataStoreProvider;
+
+  private final a_2 voiceRecorderProvider;
+
+  private final a_2 voicePlayerProvider;
+
+  private final a_2 voiceMessageRepositoryProvider;
+
+  private final a_2 mediaVolumeHelperProvider;
+
+  private final a_2 platformActionsProvider;
+
+  private final a_2 contextProvider;
+
+  /**
+   * Providers are only stored here and never called, so no dependency is resolved until get().
+   * Nulls are not rejected, and a null provider fails only when get() dereferences it.
+   */
+  public WalkieTalkieViewModel_Factory(a_2 friendsRepositoryProvider,
+      a_2 walkieTalkieStoreProvider,
+      a_2 settingsDataStoreProvider,
+      a_2 voiceRecorderProvider, a_2 voicePlayerProvider,
+      a_2 voiceMessageRepositoryProvider,
+      a_2 mediaVolumeHelperProvider,
+      a_2 platformActionsProvider, a_2 contextProvider) {
+    this.friendsRepositoryProvider = friendsRepositoryProvider;
+    this.walkieTalkieStoreProvider = walkieTalkieStoreProvider;
+    this.settingsDataStoreProvider = settingsDataStoreProvider;
+    this.voiceRecorderProvider = voiceRecorderProvider;
+    this.voicePlayerProvider = voicePlayerProvider;
+    this.voiceMessageRepositoryProvider = voiceMessageRepositoryProvider;
+    this.mediaVolumeHelperProvider = mediaVolumeHelperProvider;
+    this.platformActionsProvider = platformActionsProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public WalkieTalkieViewModel get() {
+    // Provider results are cast at run time, so a provider yielding the wrong type throws
+    // ClassCastException here rather than failing at compile time. Arguments are positional and
+    // must stay in newInstance's parameter order.
+    return newInstance((FriendsRepository) friendsRepositoryProvider.get(), (WalkieTalkieStore) walkieTalkieStoreProvider.get(), (SettingsDataStore) settingsDataStoreProvider.get(), (VoiceRecorder) voiceRecorderProvider.get(), (VoicePlayer) voicePlayerProvider.get(), (VoiceMessageRepository) voiceMessageRepositoryProvider.get(), (MediaVolumeHelper) mediaVolumeHelperProvider.get(), (PlatformActions) platformActionsProvider.get(), (Context) contextProvider.get());
+  }
+
+  /**
+   * Static equivalent of the constructor. Providers go in the same order.
+   */
+  public static WalkieTalkieViewModel_Factory create(
+      a_2 friendsRepositoryProvider,
+      a_2 walkieTalkieStoreProvider,
+      a_2 settingsDataStoreProvider,
+      a_2 voiceRecorderProvider, a_2 voicePlayerProvider,
+      a_2 voiceMessageRepositoryProvider,
+      a_2 mediaVolumeHelperProvider,
+      a_2 platformActionsProvider, a_2 contextProvider) {
+    return new WalkieTalkieViewModel_Factory(friendsRepositoryProvider, walkieTalkieStoreProvider, settingsDataStoreProvider, voiceRecorderProvider, voicePlayerProvider, voiceMessageRepositoryProvider, mediaVolumeHelperProvider, platformActionsProvider, contextProvider);
+  }
+
+  /**
+   * Builds from already resolved dependencies, so no provider is consulted.
+   */
+  public static WalkieTalkieViewModel newInstance(FriendsRepository friendsRepository,
+      WalkieTalkieStore walkieTalkieStore, SettingsDataStore settingsDataStore,
+      VoiceRecorder voiceRecorder, VoicePlayer voicePlayer,
+      VoiceMessageRepository voiceMessageRepository, MediaVolumeHelper mediaVolumeHelper,
+      PlatformActions platformActions, Context context) {
+    return new WalkieTalkieViewModel(friendsRepository, walkieTalkieStore, settingsDataStore, voiceRecorder, voicePlayer, voiceMessageRepository, mediaVolumeHelper, platformActions, context);
+  }
+}

@@ -1,0 +1,12 @@
+package com.weldenia.presentation.widgets
+
+/**
+ * Only friendId is nullable; every other field must be supplied.
+ */
+internal data class WidgetContent(
+    val imageUrl: String,
+    val caption: String,
+    val postId: String,
+    val friendName: String,
+    val friendId: String?,
+)

@@ -1,0 +1,106 @@
+package com.weldenia.presentation.widgets;
+
+import android.content.Context;
+
+import com.weldenia.data.storage.WidgetRoomCacheManager;
+import com.weldenia.domain.usecase.feed.ObserveFeedUseCase;
+import com.weldenia.domain.usecase.feed.RefreshFeedUseCase;
+import com.weldenia.domain.usecase.social.MarkWidgetInstalledByTypeUseCase;
+import com.weldenia.domain.usecase.social.ObserveFriendsUseCase;
+import com.weldenia.domain.usecase.social.ObserveWidgetsUseCase;
+import com.weldenia.domain.usecase.social.SyncHomescreenWidgetStatusUseCase;
+import com.weldenia.widget.WidgetConfigStore;
+import com.weldenia.widget.WidgetPinHelper;
+
+import m4.d_2;
+
+import n4.a_2;
+
+/**
+ * Builds WidgetsViewModel from ten providers. Every get() call constructs a new view model through
+ * newInstance.
+ */
+public final class WidgetsViewModel_Factory implements d_2 {
+  private final a_2 appContextProvider;
+
+  private final a_2 observeWidgetsUseCaseProvider;
+
+  private final a_2 observeFriendsUseCaseProvider;
+
+  private final a_2 observeFeedUseCaseProvider;
+
+  private final a_2 refreshFeedUseCaseProvider;
+
+  private final a_2 markWidgetInstalledByTypeUseCaseProvider;
+
+  private final a_2 syncHomescreenWidgetStatusUseCaseProvider;
+
+  private final a_2 widgetConfigStoreProvider;
+
+  private final a_2 widgetPinHelperProvider;
+
+  private final a_2 widgetRoomCacheManagerProvider;
+
+  /**
+   * Providers are stored without being called, so nothing is resolved at construction. Null
+   * providers are not rejected, and one fails only when get() dereferences it.
+   */
+  public WidgetsViewModel_Factory(a_2 appContextProvider,
+      a_2 observeWidgetsUseCaseProvider,
+      a_2 observeFriendsUseCaseProvider,
+      a_2 observeFeedUseCaseProvider,
+      a_2 refreshFeedUseCaseProvider,
+      a_2 markWidgetInstalledByTypeUseCaseProvider,
+      a_2 syncHomescreenWidgetStatusUseCaseProvider,
+      a_2 widgetConfigStoreProvider,
+      a_2 widgetPinHelperProvider,
+      a_2 widgetRoomCacheManagerProvider) {
+    this.appContextProvider = appContextProvider;
+    this.observeWidgetsUseCaseProvider = observeWidgetsUseCaseProvider;
+    this.observeFriendsUseCaseProvider = observeFriendsUseCaseProvider;
+    this.observeFeedUseCaseProvider = observeFeedUseCaseProvider;
+    this.refreshFeedUseCaseProvider = refreshFeedUseCaseProvider;
+    this.markWidgetInstalledByTypeUseCaseProvider = markWidgetInstalledByTypeUseCaseProvider;
+    this.syncHomescreenWidgetStatusUseCaseProvider = syncHomescreenWidgetStatusUseCaseProvider;
+    this.widgetConfigStoreProvider = widgetConfigStoreProvider;
+    this.widgetPinHelperProvider = widgetPinHelperProvider;
+    this.widgetRoomCacheManagerProvider = widgetRoomCacheManagerProvider;
+  }
+
+  @Override
+  public WidgetsViewModel get() {
+    // Each provider result is cast at run time, so a provider yielding the wrong type throws
+    // ClassCastException here, not at compile time. Arguments are positional and must keep
+    // newInstance's parameter order, with appContextProvider first.
+    return newInstance((Context) appContextProvider.get(), (ObserveWidgetsUseCase) observeWidgetsUseCaseProvider.get(), (ObserveFriendsUseCase) observeFriendsUseCaseProvider.get(), (ObserveFeedUseCase) observeFeedUseCaseProvider.get(), (RefreshFeedUseCase) refreshFeedUseCaseProvider.get(), (MarkWidgetInstalledByTypeUseCase) markWidgetInstalledByTypeUseCaseProvider.get(), (SyncHomescreenWidgetStatusUseCase) syncHomescreenWidgetStatusUseCaseProvider.get(), (WidgetConfigStore) widgetConfigStoreProvider.get(), (WidgetPinHelper) widgetPinHelperProvider.get(), (WidgetRoomCacheManager) widgetRoomCacheManagerProvider.get());
+  }
+
+  /**
+   * Static equivalent of the constructor. Providers go in the same order, Context first.
+   */
+  public static WidgetsViewModel_Factory create(a_2 appContextProvider,
+      a_2 observeWidgetsUseCaseProvider,
+      a_2 observeFriendsUseCaseProvider,
+      a_2 observeFeedUseCaseProvider,
+      a_2 refreshFeedUseCaseProvider,
+      a_2 markWidgetInstalledByTypeUseCaseProvider,
+      a_2 syncHomescreenWidgetStatusUseCaseProvider,
+      a_2 widgetConfigStoreProvider,
+      a_2 widgetPinHelperProvider,
+      a_2 widgetRoomCacheManagerProvider) {
+    return new WidgetsViewModel_Factory(appContextProvider, observeWidgetsUseCaseProvider, observeFriendsUseCaseProvider, observeFeedUseCaseProvider, refreshFeedUseCaseProvider, markWidgetInstalledByTypeUseCaseProvider, syncHomescreenWidgetStatusUseCaseProvider, widgetConfigStoreProvider, widgetPinHelperProvider, widgetRoomCacheManagerProvider);
+  }
+
+  /**
+   * Builds from already resolved dependencies without consulting any provider.
+   */
+  public static WidgetsViewModel newInstance(Context appContext,
+      ObserveWidgetsUseCase observeWidgetsUseCase, ObserveFriendsUseCase observeFriendsUseCase,
+      ObserveFeedUseCase observeFeedUseCase, RefreshFeedUseCase refreshFeedUseCase,
+      MarkWidgetInstalledByTypeUseCase markWidgetInstalledByTypeUseCase,
+      SyncHomescreenWidgetStatusUseCase syncHomescreenWidgetStatusUseCase,
+      WidgetConfigStore widgetConfigStore, WidgetPinHelper widgetPinHelper,
+      WidgetRoomCacheManager widgetRoomCacheManager) {
+    return new WidgetsViewModel(appContext, observeWidgetsUseCase, observeFriendsUseCase, observeFeedUseCase, refreshFeedUseCase, markWidgetInstalledByTypeUseCase, syncHomescreenWidgetStatusUseCase, widgetConfigStore, widgetPinHelper, widgetRoomCacheManager);
+  }
+}
