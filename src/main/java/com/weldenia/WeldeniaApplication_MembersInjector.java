@@ -3,7 +3,11 @@ package com.weldenia;
 import com.weldenia.data.presence.OnlinePresenceCoordinator;
 import com.weldenia.data.sync.SyncScheduler;
 
+import androidx.hilt.work.HiltWorkerFactory;
+
 import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,23 +16,23 @@ import dagger.MembersInjector;
     "KotlinInternalInJava"
 })
 public final class WeldeniaApplication_MembersInjector implements MembersInjector<WeldeniaApplication> {
-  private final n4.a_2 workerFactoryProvider;
+  private final Provider workerFactoryProvider;
 
-  private final n4.a_2 syncSchedulerProvider;
+  private final Provider syncSchedulerProvider;
 
-  private final n4.a_2 onlinePresenceCoordinatorProvider;
+  private final Provider onlinePresenceCoordinatorProvider;
 
-  public WeldeniaApplication_MembersInjector(n4.a_2 workerFactoryProvider,
-      n4.a_2 syncSchedulerProvider,
-      n4.a_2 onlinePresenceCoordinatorProvider) {
+  public WeldeniaApplication_MembersInjector(Provider workerFactoryProvider,
+      Provider syncSchedulerProvider,
+      Provider onlinePresenceCoordinatorProvider) {
     this.workerFactoryProvider = workerFactoryProvider;
     this.syncSchedulerProvider = syncSchedulerProvider;
     this.onlinePresenceCoordinatorProvider = onlinePresenceCoordinatorProvider;
   }
 
   public static MembersInjector<WeldeniaApplication> create(
-      n4.a_2 workerFactoryProvider, n4.a_2 syncSchedulerProvider,
-      n4.a_2 onlinePresenceCoordinatorProvider) {
+      Provider workerFactoryProvider, Provider syncSchedulerProvider,
+      Provider onlinePresenceCoordinatorProvider) {
     return new WeldeniaApplication_MembersInjector(workerFactoryProvider, syncSchedulerProvider, onlinePresenceCoordinatorProvider);
   }
 
@@ -38,13 +42,13 @@ public final class WeldeniaApplication_MembersInjector implements MembersInjecto
   public void injectMembers(WeldeniaApplication instance) {
     // The providers are raw, so each value is cast. A provider bound to the wrong type fails here
     // with ClassCastException.
-    injectWorkerFactory(instance, (x2.a_2) workerFactoryProvider.get());
+    injectWorkerFactory(instance, (HiltWorkerFactory) workerFactoryProvider.get());
     injectSyncScheduler(instance, (SyncScheduler) syncSchedulerProvider.get());
     injectOnlinePresenceCoordinator(instance, (OnlinePresenceCoordinator) onlinePresenceCoordinatorProvider.get());
   }
 
   // Static, so a single field can be set without building an injector.
-  public static void injectWorkerFactory(WeldeniaApplication instance, x2.a_2 workerFactory) {
+  public static void injectWorkerFactory(WeldeniaApplication instance, HiltWorkerFactory workerFactory) {
     instance.workerFactory = workerFactory;
   }
 

@@ -38,7 +38,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 @AndroidEntryPoint
-class WalkieTalkieService : Service() {
+class WalkieTalkieService : Hilt_WalkieTalkieService() {
     @Inject
     lateinit var voiceMessageRepository: VoiceMessageRepository
 
