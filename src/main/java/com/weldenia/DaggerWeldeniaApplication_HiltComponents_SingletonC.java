@@ -1,8 +1,16 @@
 package com.weldenia;
 
-import W4.x_2;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.work.ListenableWorker;
 
-import a.a_2;
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+
+import dagger.internal.Preconditions;
 
 import android.app.Activity;
 import android.app.Service;
@@ -10,7 +18,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.lifecycle.SavedStateHandle;
-import androidx.room.u_2;
+import dagger.internal.DaggerCollections;
 import androidx.work.WorkerParameters;
 
 import com.weldenia.app.MainActivity;
@@ -187,13 +195,14 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import j5.b_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import m4.c_2;
-import m4.d_2;
-import m4.e_2;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
-import u2.n_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.Collections;
 import java.util.Map;
@@ -246,12 +255,12 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
      * Every Context in the graph comes from the module stored here.
      */
     public WeldeniaApplication_HiltComponents.SingletonC build() {
-      a_2.k(applicationContextModule, ApplicationContextModule.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
   }
 
-  // Root component. Every provider field is a raw d_2, so the type argument given to each
+  // Root component. Every provider field is a raw Provider, so the type argument given to each
   // SwitchingProvider is never checked against the field it is stored in. What a field yields
   // depends only on the id passed to its SwitchingProvider. A wrong id first shows up as a
   // ClassCastException at some get call. For example, giving tokenDataStoreProvider id 5 would
@@ -268,109 +277,109 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
     /**
      * Declaration order has no effect. The assignment order in the initializers is what matters.
      */
-    private d_2 provideFakeWeldeniaApiProvider;
+    private Provider provideFakeWeldeniaApiProvider;
 
-    private d_2 provideWeldeniaApiProvider;
+    private Provider provideWeldeniaApiProvider;
 
-    private d_2 tokenDataStoreProvider;
+    private Provider tokenDataStoreProvider;
 
-    private d_2 authInterceptorProvider;
+    private Provider authInterceptorProvider;
 
-    private d_2 provideLoggingInterceptorProvider;
+    private Provider provideLoggingInterceptorProvider;
 
-    private d_2 provideOkHttpClientProvider;
+    private Provider provideOkHttpClientProvider;
 
-    private d_2 provideDatabaseProvider;
+    private Provider provideDatabaseProvider;
 
-    private d_2 feedLocalDataSourceProvider;
+    private Provider feedLocalDataSourceProvider;
 
-    private d_2 postImageResolverProvider;
+    private Provider postImageResolverProvider;
 
-    private d_2 imageCacheManagerProvider;
+    private Provider imageCacheManagerProvider;
 
-    private d_2 telegramStorageServiceProvider;
+    private Provider telegramStorageServiceProvider;
 
-    private d_2 provideTelegramBotApiProvider;
+    private Provider provideTelegramBotApiProvider;
 
-    private d_2 provideTelegramOkHttpClientProvider;
+    private Provider provideTelegramOkHttpClientProvider;
 
-    private d_2 roomCacheDataSourceProvider;
+    private Provider roomCacheDataSourceProvider;
 
-    private d_2 widgetRoomCacheManagerProvider;
+    private Provider widgetRoomCacheManagerProvider;
 
-    private d_2 widgetConfigStoreProvider;
+    private Provider widgetConfigStoreProvider;
 
-    private d_2 pushNotificationManagerProvider;
+    private Provider pushNotificationManagerProvider;
 
-    private d_2 notificationPushDispatcherProvider;
+    private Provider notificationPushDispatcherProvider;
 
-    private d_2 provideGsonProvider;
+    private Provider provideGsonProvider;
 
-    private d_2 shownNotificationStoreProvider;
+    private Provider shownNotificationStoreProvider;
 
-    private d_2 socialLocalDataSourceProvider;
+    private Provider socialLocalDataSourceProvider;
 
-    private d_2 feedAudienceFilterProvider;
+    private Provider feedAudienceFilterProvider;
 
-    private d_2 dataSyncCoordinatorProvider;
+    private Provider dataSyncCoordinatorProvider;
 
-    private d_2 dataSyncWorker_AssistedFactoryProvider;
+    private Provider dataSyncWorker_AssistedFactoryProvider;
 
-    private d_2 syncSchedulerProvider;
+    private Provider syncSchedulerProvider;
 
-    private d_2 onlinePresenceCoordinatorProvider;
+    private Provider onlinePresenceCoordinatorProvider;
 
-    private d_2 onlinePresenceManagerProvider;
+    private Provider onlinePresenceManagerProvider;
 
-    private d_2 friendsRepositoryImplProvider;
+    private Provider friendsRepositoryImplProvider;
 
-    private d_2 widgetsRepositoryImplProvider;
+    private Provider widgetsRepositoryImplProvider;
 
-    private d_2 feedRepositoryImplProvider;
+    private Provider feedRepositoryImplProvider;
 
-    private d_2 widgetRoomCacheReaderProvider;
+    private Provider widgetRoomCacheReaderProvider;
 
-    private d_2 settingsDataStoreProvider;
+    private Provider settingsDataStoreProvider;
 
-    private d_2 phoneContactsReaderProvider;
+    private Provider phoneContactsReaderProvider;
 
-    private d_2 invitedContactsStoreProvider;
+    private Provider invitedContactsStoreProvider;
 
-    private d_2 platformActionsProvider;
+    private Provider platformActionsProvider;
 
-    private d_2 notificationsRepositoryImplProvider;
+    private Provider notificationsRepositoryImplProvider;
 
-    private d_2 deviceTokenRegistrarProvider;
+    private Provider deviceTokenRegistrarProvider;
 
-    private d_2 authRepositoryImplProvider;
+    private Provider authRepositoryImplProvider;
 
-    private d_2 userPostLocalDataSourceProvider;
+    private Provider userPostLocalDataSourceProvider;
 
-    private d_2 profileRepositoryImplProvider;
+    private Provider profileRepositoryImplProvider;
 
-    private d_2 imageCompressorProvider;
+    private Provider imageCompressorProvider;
 
-    private d_2 userProfileRepositoryImplProvider;
+    private Provider userProfileRepositoryImplProvider;
 
-    private d_2 uploadRepositoryImplProvider;
+    private Provider uploadRepositoryImplProvider;
 
-    private d_2 galleryPhotoReaderProvider;
+    private Provider galleryPhotoReaderProvider;
 
-    private d_2 gallerySaverProvider;
+    private Provider gallerySaverProvider;
 
-    private d_2 walkieTalkieStoreProvider;
+    private Provider walkieTalkieStoreProvider;
 
-    private d_2 voiceRecorderProvider;
+    private Provider voiceRecorderProvider;
 
-    private d_2 voicePlayerProvider;
+    private Provider voicePlayerProvider;
 
-    private d_2 voiceMessageRepositoryProvider;
+    private Provider voiceMessageRepositoryProvider;
 
-    private d_2 mediaVolumeHelperProvider;
+    private Provider mediaVolumeHelperProvider;
 
-    private d_2 googleSignInManagerProvider;
+    private Provider googleSignInManagerProvider;
 
-    private d_2 widgetPinHelperProvider;
+    private Provider widgetPinHelperProvider;
 
     /**
      * The three initializers must run in this sequence. Later ones store providers whose cases
@@ -392,54 +401,52 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
       // AuthInterceptor (5), which comes before the OkHttp client (4), which comes before WeldeniaApi
       // (2). A new entry belongs after all of its dependencies. If a get ran during setup and
       // reached a field not yet assigned, it would read null and throw NullPointerException.
-      this.provideFakeWeldeniaApiProvider = m4.a_2.a(new SwitchingProvider<FakeWeldeniaApi>(singletonCImpl, 3));
-      this.tokenDataStoreProvider = m4.a_2.a(new SwitchingProvider<TokenDataStore>(singletonCImpl, 6));
-      this.authInterceptorProvider = m4.a_2.a(new SwitchingProvider<AuthInterceptor>(singletonCImpl, 5));
-      this.provideLoggingInterceptorProvider = m4.a_2.a(new SwitchingProvider<b_2>(singletonCImpl, 7));
-      this.provideOkHttpClientProvider = m4.a_2.a(new SwitchingProvider<x_2>(singletonCImpl, 4));
-      this.provideWeldeniaApiProvider = m4.a_2.a(new SwitchingProvider<WeldeniaApi>(singletonCImpl, 2));
+      this.provideFakeWeldeniaApiProvider = DoubleCheck.provider(new SwitchingProvider<FakeWeldeniaApi>(singletonCImpl, 3));
+      this.tokenDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<TokenDataStore>(singletonCImpl, 6));
+      this.authInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<AuthInterceptor>(singletonCImpl, 5));
+      this.provideLoggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(singletonCImpl, 7));
+      this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 4));
+      this.provideWeldeniaApiProvider = DoubleCheck.provider(new SwitchingProvider<WeldeniaApi>(singletonCImpl, 2));
       // The database (id 9) is stored before FeedLocalDataSource (8), ImageCacheManager (11),
       // TelegramStorageService (12) and RoomCacheDataSource (15). All four call DAO accessors that
       // read this field.
-      this.provideDatabaseProvider = m4.a_2.a(new SwitchingProvider<WeldeniaDatabase>(singletonCImpl, 9));
+      this.provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<WeldeniaDatabase>(singletonCImpl, 9));
       // The image chain is stored in reverse id order: Telegram client 14, bot API 13, storage
       // service 12, image cache 11, image resolver 10. FeedLocalDataSource (8) comes last because
       // it reads the resolver.
-      this.provideTelegramOkHttpClientProvider = m4.a_2.a(new SwitchingProvider<x_2>(singletonCImpl, 14));
-      this.provideTelegramBotApiProvider = m4.a_2.a(new SwitchingProvider<TelegramBotApi>(singletonCImpl, 13));
-      this.telegramStorageServiceProvider = m4.a_2.a(new SwitchingProvider<TelegramStorageService>(singletonCImpl, 12));
-      this.imageCacheManagerProvider = m4.a_2.a(new SwitchingProvider<ImageCacheManager>(singletonCImpl, 11));
-      this.postImageResolverProvider = m4.a_2.a(new SwitchingProvider<PostImageResolver>(singletonCImpl, 10));
-      this.feedLocalDataSourceProvider = m4.a_2.a(new SwitchingProvider<FeedLocalDataSource>(singletonCImpl, 8));
-      this.roomCacheDataSourceProvider = m4.a_2.a(new SwitchingProvider<RoomCacheDataSource>(singletonCImpl, 15));
-      this.widgetRoomCacheManagerProvider = m4.a_2.a(new SwitchingProvider<WidgetRoomCacheManager>(singletonCImpl, 16));
-      this.widgetConfigStoreProvider = m4.a_2.a(new SwitchingProvider<WidgetConfigStore>(singletonCImpl, 17));
-      this.pushNotificationManagerProvider = m4.a_2.a(new SwitchingProvider<PushNotificationManager>(singletonCImpl, 19));
-      this.notificationPushDispatcherProvider = m4.a_2.a(new SwitchingProvider<NotificationPushDispatcher>(singletonCImpl, 18));
-      this.shownNotificationStoreProvider = m4.a_2.a(new SwitchingProvider<ShownNotificationStore>(singletonCImpl, 20));
+      this.provideTelegramOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 14));
+      this.provideTelegramBotApiProvider = DoubleCheck.provider(new SwitchingProvider<TelegramBotApi>(singletonCImpl, 13));
+      this.telegramStorageServiceProvider = DoubleCheck.provider(new SwitchingProvider<TelegramStorageService>(singletonCImpl, 12));
+      this.imageCacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<ImageCacheManager>(singletonCImpl, 11));
+      this.postImageResolverProvider = DoubleCheck.provider(new SwitchingProvider<PostImageResolver>(singletonCImpl, 10));
+      this.feedLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<FeedLocalDataSource>(singletonCImpl, 8));
+      this.roomCacheDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<RoomCacheDataSource>(singletonCImpl, 15));
+      this.widgetRoomCacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<WidgetRoomCacheManager>(singletonCImpl, 16));
+      this.widgetConfigStoreProvider = DoubleCheck.provider(new SwitchingProvider<WidgetConfigStore>(singletonCImpl, 17));
+      this.pushNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<PushNotificationManager>(singletonCImpl, 19));
+      this.notificationPushDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<NotificationPushDispatcher>(singletonCImpl, 18));
+      this.shownNotificationStoreProvider = DoubleCheck.provider(new SwitchingProvider<ShownNotificationStore>(singletonCImpl, 20));
       // Gson (22) is stored before SocialLocalDataSource (21) because case 21 reads it.
       // WalkieTalkieStore (45) in initialize2 reads it as well.
-      this.provideGsonProvider = m4.a_2.a(new SwitchingProvider<b4.d_2>(singletonCImpl, 22));
-      this.socialLocalDataSourceProvider = m4.a_2.a(new SwitchingProvider<SocialLocalDataSource>(singletonCImpl, 21));
-      this.feedAudienceFilterProvider = m4.a_2.a(new SwitchingProvider<FeedAudienceFilter>(singletonCImpl, 23));
+      this.provideGsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(singletonCImpl, 22));
+      this.socialLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<SocialLocalDataSource>(singletonCImpl, 21));
+      this.feedAudienceFilterProvider = DoubleCheck.provider(new SwitchingProvider<FeedAudienceFilter>(singletonCImpl, 23));
       // DataSyncCoordinator reads eight providers, all stored above it. The worker factory just
       // below reads this provider in turn.
-      this.dataSyncCoordinatorProvider = m4.a_2.a(new SwitchingProvider<DataSyncCoordinator>(singletonCImpl, 1));
-      // The DataSyncWorker factory (id 0) is the only root entry not passed through m4.a_2.a; it
-      // goes into e_2 instead. Its create method reads dataSyncCoordinatorProvider, so that field
+      this.dataSyncCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<DataSyncCoordinator>(singletonCImpl, 1));
+      // The DataSyncWorker factory (id 0) is the only root entry not passed through DoubleCheck; it
+      // goes into SingleCheck instead. Its create method reads dataSyncCoordinatorProvider, so that field
       // is assigned first, on the line above.
       SwitchingProvider<DataSyncWorker_AssistedFactory> assistedFactory = new SwitchingProvider<>(singletonCImpl, 0);
       // wrap the assisted-factory provider before storing it
-      e_2 wrappedFactory = new e_2();
-      wrappedFactory.b = e_2.c;
-      wrappedFactory.a = assistedFactory;
+      Provider wrappedFactory = SingleCheck.provider(assistedFactory);
       // This object is the value the worker map pairs with DataSyncWorker's class name, so
       // WorkManager requests for that worker are served through it.
       this.dataSyncWorker_AssistedFactoryProvider = wrappedFactory;
       // SyncScheduler's case has no dependencies. It must still be stored before
       // OnlinePresenceCoordinator in initialize2, which reads it, and before application injection
       // asks for it.
-      this.syncSchedulerProvider = m4.a_2.a(new SwitchingProvider<SyncScheduler>(singletonCImpl, 24));
+      this.syncSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<SyncScheduler>(singletonCImpl, 24));
     }
 
     /**
@@ -451,40 +458,40 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
     private void initialize2(final ApplicationContextModule applicationContextModuleParam) {
       // OnlinePresenceManager (26) comes before OnlinePresenceCoordinator (25) and
       // FriendsRepositoryImpl (28), which both read it.
-      this.onlinePresenceManagerProvider = m4.a_2.a(new SwitchingProvider<OnlinePresenceManager>(singletonCImpl, 26));
-      this.onlinePresenceCoordinatorProvider = m4.a_2.a(new SwitchingProvider<OnlinePresenceCoordinator>(singletonCImpl, 25));
+      this.onlinePresenceManagerProvider = DoubleCheck.provider(new SwitchingProvider<OnlinePresenceManager>(singletonCImpl, 26));
+      this.onlinePresenceCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<OnlinePresenceCoordinator>(singletonCImpl, 25));
       // FriendsRepositoryImpl (28) comes before WidgetsRepositoryImpl (27), whose case takes it as
       // a FriendsRepository.
-      this.friendsRepositoryImplProvider = m4.a_2.a(new SwitchingProvider<FriendsRepositoryImpl>(singletonCImpl, 28));
-      this.widgetsRepositoryImplProvider = m4.a_2.a(new SwitchingProvider<WidgetsRepositoryImpl>(singletonCImpl, 27));
-      this.feedRepositoryImplProvider = m4.a_2.a(new SwitchingProvider<FeedRepositoryImpl>(singletonCImpl, 29));
-      this.widgetRoomCacheReaderProvider = m4.a_2.a(new SwitchingProvider<WidgetRoomCacheReader>(singletonCImpl, 30));
-      this.settingsDataStoreProvider = m4.a_2.a(new SwitchingProvider<SettingsDataStore>(singletonCImpl, 31));
-      this.phoneContactsReaderProvider = m4.a_2.a(new SwitchingProvider<PhoneContactsReader>(singletonCImpl, 32));
-      this.invitedContactsStoreProvider = m4.a_2.a(new SwitchingProvider<InvitedContactsStore>(singletonCImpl, 33));
-      this.platformActionsProvider = m4.a_2.a(new SwitchingProvider<PlatformActions>(singletonCImpl, 34));
-      this.notificationsRepositoryImplProvider = m4.a_2.a(new SwitchingProvider<NotificationsRepositoryImpl>(singletonCImpl, 35));
+      this.friendsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<FriendsRepositoryImpl>(singletonCImpl, 28));
+      this.widgetsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<WidgetsRepositoryImpl>(singletonCImpl, 27));
+      this.feedRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<FeedRepositoryImpl>(singletonCImpl, 29));
+      this.widgetRoomCacheReaderProvider = DoubleCheck.provider(new SwitchingProvider<WidgetRoomCacheReader>(singletonCImpl, 30));
+      this.settingsDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDataStore>(singletonCImpl, 31));
+      this.phoneContactsReaderProvider = DoubleCheck.provider(new SwitchingProvider<PhoneContactsReader>(singletonCImpl, 32));
+      this.invitedContactsStoreProvider = DoubleCheck.provider(new SwitchingProvider<InvitedContactsStore>(singletonCImpl, 33));
+      this.platformActionsProvider = DoubleCheck.provider(new SwitchingProvider<PlatformActions>(singletonCImpl, 34));
+      this.notificationsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<NotificationsRepositoryImpl>(singletonCImpl, 35));
       // DeviceTokenRegistrar (37) comes before AuthRepositoryImpl (36), one of the eight
       // dependencies read there.
-      this.deviceTokenRegistrarProvider = m4.a_2.a(new SwitchingProvider<DeviceTokenRegistrar>(singletonCImpl, 37));
-      this.authRepositoryImplProvider = m4.a_2.a(new SwitchingProvider<AuthRepositoryImpl>(singletonCImpl, 36));
+      this.deviceTokenRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<DeviceTokenRegistrar>(singletonCImpl, 37));
+      this.authRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepositoryImpl>(singletonCImpl, 36));
       // UserPostLocalDataSource (39) comes before ProfileRepositoryImpl (38), which reads it.
-      this.userPostLocalDataSourceProvider = m4.a_2.a(new SwitchingProvider<UserPostLocalDataSource>(singletonCImpl, 39));
-      this.profileRepositoryImplProvider = m4.a_2.a(new SwitchingProvider<ProfileRepositoryImpl>(singletonCImpl, 38));
+      this.userPostLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<UserPostLocalDataSource>(singletonCImpl, 39));
+      this.profileRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepositoryImpl>(singletonCImpl, 38));
       // ImageCompressor (41) comes before UserProfileRepositoryImpl (40), which reads it.
-      this.imageCompressorProvider = m4.a_2.a(new SwitchingProvider<ImageCompressor>(singletonCImpl, 41));
-      this.userProfileRepositoryImplProvider = m4.a_2.a(new SwitchingProvider<UserProfileRepositoryImpl>(singletonCImpl, 40));
+      this.imageCompressorProvider = DoubleCheck.provider(new SwitchingProvider<ImageCompressor>(singletonCImpl, 41));
+      this.userProfileRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<UserProfileRepositoryImpl>(singletonCImpl, 40));
       // UploadRepositoryImpl also depends on friendsRepositoryImplProvider indirectly, through the
       // GetInviteCodeUseCase built when its case runs.
-      this.uploadRepositoryImplProvider = m4.a_2.a(new SwitchingProvider<UploadRepositoryImpl>(singletonCImpl, 42));
-      this.galleryPhotoReaderProvider = m4.a_2.a(new SwitchingProvider<GalleryPhotoReader>(singletonCImpl, 43));
-      this.gallerySaverProvider = m4.a_2.a(new SwitchingProvider<GallerySaver>(singletonCImpl, 44));
+      this.uploadRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<UploadRepositoryImpl>(singletonCImpl, 42));
+      this.galleryPhotoReaderProvider = DoubleCheck.provider(new SwitchingProvider<GalleryPhotoReader>(singletonCImpl, 43));
+      this.gallerySaverProvider = DoubleCheck.provider(new SwitchingProvider<GallerySaver>(singletonCImpl, 44));
       // WalkieTalkieStore (45) comes before VoiceMessageRepository (48), which reads it.
-      this.walkieTalkieStoreProvider = m4.a_2.a(new SwitchingProvider<WalkieTalkieStore>(singletonCImpl, 45));
-      this.voiceRecorderProvider = m4.a_2.a(new SwitchingProvider<VoiceRecorder>(singletonCImpl, 46));
-      this.voicePlayerProvider = m4.a_2.a(new SwitchingProvider<VoicePlayer>(singletonCImpl, 47));
-      this.voiceMessageRepositoryProvider = m4.a_2.a(new SwitchingProvider<VoiceMessageRepository>(singletonCImpl, 48));
-      this.mediaVolumeHelperProvider = m4.a_2.a(new SwitchingProvider<MediaVolumeHelper>(singletonCImpl, 49));
+      this.walkieTalkieStoreProvider = DoubleCheck.provider(new SwitchingProvider<WalkieTalkieStore>(singletonCImpl, 45));
+      this.voiceRecorderProvider = DoubleCheck.provider(new SwitchingProvider<VoiceRecorder>(singletonCImpl, 46));
+      this.voicePlayerProvider = DoubleCheck.provider(new SwitchingProvider<VoicePlayer>(singletonCImpl, 47));
+      this.voiceMessageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VoiceMessageRepository>(singletonCImpl, 48));
+      this.mediaVolumeHelperProvider = DoubleCheck.provider(new SwitchingProvider<MediaVolumeHelper>(singletonCImpl, 49));
     }
 
     /**
@@ -493,8 +500,8 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
      */
     @SuppressWarnings("unchecked")
     private void initialize3(final ApplicationContextModule applicationContextModuleParam) {
-      this.googleSignInManagerProvider = m4.a_2.a(new SwitchingProvider<GoogleSignInManager>(singletonCImpl, 50));
-      this.widgetPinHelperProvider = m4.a_2.a(new SwitchingProvider<WidgetPinHelper>(singletonCImpl, 51));
+      this.googleSignInManagerProvider = DoubleCheck.provider(new SwitchingProvider<GoogleSignInManager>(singletonCImpl, 50));
+      this.widgetPinHelperProvider = DoubleCheck.provider(new SwitchingProvider<WidgetPinHelper>(singletonCImpl, 51));
     }
 
     /**
@@ -609,16 +616,16 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * Builds a new map and a new x2.a_2 on every call. Only injectWeldeniaApplication2 calls it here,
+     * Builds a new map and a new HiltWorkerFactory on every call. Only injectWeldeniaApplication2 calls it here,
      * once per application injection.
      */
-    private x2.a_2 hiltWorkerFactory() {
-      Map<String, n4.a_2> map = mapOfStringAndProviderOfWorkerAssistedFactoryOf();
-      return new x2.a_2(map);
+    private HiltWorkerFactory hiltWorkerFactory() {
+      Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> map = mapOfStringAndProviderOfWorkerAssistedFactoryOf();
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
     }
 
     // worker factories keyed by worker class name
-    private Map<String, n4.a_2> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
+    private Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
       // The key must equal the fully qualified name of DataSyncWorker exactly. Moving or renaming
       // that class without changing this string leaves the worker with no entry. singletonMap is
       // immutable and holds one entry, so this map covers DataSyncWorker only.
@@ -642,7 +649,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
      * cases. Any other id is accepted by the constructor and only fails when get reaches the
      * default branch.
      */
-    public static final class SwitchingProvider<T> implements d_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -676,7 +683,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
           case 2: // com.weldenia.data.remote.api.WeldeniaApi 
           // Receives both FakeWeldeniaApi and the main OkHttp client. Which of them backs the
           // returned WeldeniaApi is decided inside NetworkModule, not here.
-          return (T) NetworkModule_ProvideWeldeniaApiFactory.provideWeldeniaApi((FakeWeldeniaApi) singletonCImpl.provideFakeWeldeniaApiProvider.get(), (x_2) singletonCImpl.provideOkHttpClientProvider.get());
+          return (T) NetworkModule_ProvideWeldeniaApiFactory.provideWeldeniaApi((FakeWeldeniaApi) singletonCImpl.provideFakeWeldeniaApiProvider.get(), (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get());
 
           case 3: // com.weldenia.data.remote.fake.FakeWeldeniaApi 
           return (T) NetworkModule_ProvideFakeWeldeniaApiFactory.provideFakeWeldeniaApi();
@@ -684,7 +691,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
           case 4: // OkHttp client 
           // The main client gets the AuthInterceptor, built over TokenDataStore, and the logging
           // interceptor. Both providers are assigned before this one.
-          return (T) NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient((AuthInterceptor) singletonCImpl.authInterceptorProvider.get(), (b_2) singletonCImpl.provideLoggingInterceptorProvider.get());
+          return (T) NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient((AuthInterceptor) singletonCImpl.authInterceptorProvider.get(), (HttpLoggingInterceptor) singletonCImpl.provideLoggingInterceptorProvider.get());
 
           case 5: // com.weldenia.core.network.AuthInterceptor 
           return (T) new AuthInterceptor((TokenDataStore) singletonCImpl.tokenDataStoreProvider.get());
@@ -715,14 +722,14 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
           return (T) new ImageCacheManager(singletonCImpl.imageCacheDao(), (TelegramStorageService) singletonCImpl.telegramStorageServiceProvider.get());
 
           case 12: // com.weldenia.data.telegram.TelegramStorageService 
-          return (T) new TelegramStorageService((TelegramBotApi) singletonCImpl.provideTelegramBotApiProvider.get(), (x_2) singletonCImpl.provideTelegramOkHttpClientProvider.get(), singletonCImpl.imageCacheDao());
+          return (T) new TelegramStorageService((TelegramBotApi) singletonCImpl.provideTelegramBotApiProvider.get(), (OkHttpClient) singletonCImpl.provideTelegramOkHttpClientProvider.get(), singletonCImpl.imageCacheDao());
 
           case 13: // com.weldenia.data.telegram.TelegramBotApi 
-          return (T) TelegramModule_ProvideTelegramBotApiFactory.provideTelegramBotApi((x_2) singletonCImpl.provideTelegramOkHttpClientProvider.get());
+          return (T) TelegramModule_ProvideTelegramBotApiFactory.provideTelegramBotApi((OkHttpClient) singletonCImpl.provideTelegramOkHttpClientProvider.get());
 
           case 14: // Telegram OkHttp client 
           // Takes no arguments, so this client receives neither the AuthInterceptor nor the
-          // logging interceptor passed into case 4. It is a separate x_2 binding from
+          // logging interceptor passed into case 4. It is a separate OkHttpClient binding from
           // provideOkHttpClientProvider.
           return (T) TelegramModule_ProvideTelegramOkHttpClientFactory.provideTelegramOkHttpClient();
 
@@ -748,7 +755,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
           return (T) new ShownNotificationStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 21: // com.weldenia.data.local.SocialLocalDataSource 
-          return (T) new SocialLocalDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (b4.d_2) singletonCImpl.provideGsonProvider.get());
+          return (T) new SocialLocalDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (Gson) singletonCImpl.provideGsonProvider.get());
 
           case 22: // Gson 
           return (T) NetworkModule_ProvideGsonFactory.provideGson();
@@ -828,7 +835,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
           return (T) new GallerySaver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 45: // com.weldenia.data.local.WalkieTalkieStore 
-          return (T) new WalkieTalkieStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (b4.d_2) singletonCImpl.provideGsonProvider.get());
+          return (T) new WalkieTalkieStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (Gson) singletonCImpl.provideGsonProvider.get());
 
           case 46: // com.weldenia.core.utils.VoiceRecorder 
           return (T) new VoiceRecorder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -878,7 +885,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
 
     @Override
     public WeldeniaApplication_HiltComponents.ActivityRetainedC build() {
-      a_2.k(savedStateHandleHolder, SavedStateHandleHolder.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -903,7 +910,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
 
     @Override
     public WeldeniaApplication_HiltComponents.ServiceC build() {
-      a_2.k(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -915,7 +922,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private d_2 provideActivityRetainedLifecycleProvider;
+    private Provider provideActivityRetainedLifecycleProvider;
 
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
         SavedStateHandleHolder savedStateHandleHolderParam) {
@@ -927,9 +934,9 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
 
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
-      // Wrapped through m4.a_2.a like the root providers, using case 0 of the nested switching
+      // Wrapped through DoubleCheck.provider like the root providers, using case 0 of the nested switching
       // provider.
-      this.provideActivityRetainedLifecycleProvider = m4.a_2.a(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
@@ -945,7 +952,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
     /**
      * Only id 0 has a case; any other id throws AssertionError at get.
      */
-    public static final class SwitchingProvider<T> implements d_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1014,8 +1021,8 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
      */
     @Override
     public WeldeniaApplication_HiltComponents.ViewModelC build() {
-      a_2.k(savedStateHandle, SavedStateHandle.class);
-      a_2.k(viewModelLifecycle, ViewModelLifecycle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -1048,7 +1055,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
 
     @Override
     public WeldeniaApplication_HiltComponents.ViewC build() {
-      a_2.k(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -1085,12 +1092,12 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
 
     @Override
     public WeldeniaApplication_HiltComponents.ViewWithFragmentC build() {
-      a_2.k(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
 
-  // The fragment is of type n_2; null is rejected in the setter.
+  // The fragment is of type Fragment; null is rejected in the setter.
   public static final class FragmentCBuilder implements WeldeniaApplication_HiltComponents.FragmentC.Builder {
     private final SingletonCImpl singletonCImpl;
 
@@ -1098,7 +1105,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
 
     private final ActivityCImpl activityCImpl;
 
-    private n_2 fragment;
+    private Fragment fragment;
 
     private FragmentCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
@@ -1108,7 +1115,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public FragmentCBuilder fragment(n_2 fragment) {
+    public FragmentCBuilder fragment(Fragment fragment) {
       if (fragment == null) {
         throw new NullPointerException();
       }
@@ -1118,7 +1125,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
 
     @Override
     public WeldeniaApplication_HiltComponents.FragmentC build() {
-      a_2.k(fragment, n_2.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -1159,7 +1166,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
 
     private FragmentCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
-        n_2 fragmentParam) {
+        Fragment fragmentParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
@@ -1230,9 +1237,8 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      // keys are class names, resolved to classes by c_2
-      u_2 mapBuilder = new u_2(1);
-      Map keys = mapBuilder.a;
+      // keys are class names, resolved to classes by LazyClassKeyMap
+      Map keys = DaggerCollections.newLinkedHashMapWithExpectedSize(15);
       keys.put(LazyClassKeyProvider.com_weldenia_presentation_friends_AddFriendsViewModel, AddFriendsViewModel_HiltModules.KeyModule.provide());
       keys.put(LazyClassKeyProvider.com_weldenia_presentation_friends_ContactsViewModel, ContactsViewModel_HiltModules.KeyModule.provide());
       keys.put(LazyClassKeyProvider.com_weldenia_presentation_editor_EditorViewModel, EditorViewModel_HiltModules.KeyModule.provide());
@@ -1251,7 +1257,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
       // With fifteen puts the map is never empty here, so the unmodifiable branch is taken. The
       // emptyMap branch applies only if every put is removed.
       Map map = keys.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keys);
-      return new c_2(map);
+      return LazyClassKeyMap.of(map);
     }
 
     @Override
@@ -1365,35 +1371,35 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private d_2 addFriendsViewModelProvider;
+    private Provider addFriendsViewModelProvider;
 
-    private d_2 contactsViewModelProvider;
+    private Provider contactsViewModelProvider;
 
-    private d_2 editorViewModelProvider;
+    private Provider editorViewModelProvider;
 
-    private d_2 feedViewModelProvider;
+    private Provider feedViewModelProvider;
 
-    private d_2 friendsViewModelProvider;
+    private Provider friendsViewModelProvider;
 
-    private d_2 loginViewModelProvider;
+    private Provider loginViewModelProvider;
 
-    private d_2 postDetailViewModelProvider;
+    private Provider postDetailViewModelProvider;
 
-    private d_2 profileViewModelProvider;
+    private Provider profileViewModelProvider;
 
-    private d_2 registerViewModelProvider;
+    private Provider registerViewModelProvider;
 
-    private d_2 settingsViewModelProvider;
+    private Provider settingsViewModelProvider;
 
-    private d_2 splashViewModelProvider;
+    private Provider splashViewModelProvider;
 
-    private d_2 uploadViewModelProvider;
+    private Provider uploadViewModelProvider;
 
-    private d_2 walkieTalkieViewModelProvider;
+    private Provider walkieTalkieViewModelProvider;
 
-    private d_2 welcomeAuthViewModelProvider;
+    private Provider welcomeAuthViewModelProvider;
 
-    private d_2 widgetsViewModelProvider;
+    private Provider widgetsViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -1409,7 +1415,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      // Stored without the m4.a_2.a wrapping used at the root, and every case constructs with new,
+      // Stored without the DoubleCheck wrapping used at the root, and every case constructs with new,
       // so each get yields a fresh ViewModel. Ids 0 to 14 follow alphabetical class order and must
       // match the switch cases below.
       this.addFriendsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
@@ -1434,10 +1440,9 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
      * provider stored in initialize.
      */
     @Override
-    public Map<Class<?>, n4.a_2> getHiltViewModelMap() {
-      // keys are class names, resolved to classes by c_2
-      u_2 mapBuilder = new u_2(1);
-      Map providers = mapBuilder.a;
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      // keys are class names, resolved to classes by LazyClassKeyMap
+      Map providers = DaggerCollections.newLinkedHashMapWithExpectedSize(15);
       providers.put(LazyClassKeyProvider.com_weldenia_presentation_friends_AddFriendsViewModel, addFriendsViewModelProvider);
       providers.put(LazyClassKeyProvider.com_weldenia_presentation_friends_ContactsViewModel, contactsViewModelProvider);
       providers.put(LazyClassKeyProvider.com_weldenia_presentation_editor_EditorViewModel, editorViewModelProvider);
@@ -1454,7 +1459,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
       providers.put(LazyClassKeyProvider.com_weldenia_presentation_auth_WelcomeAuthViewModel, welcomeAuthViewModelProvider);
       providers.put(LazyClassKeyProvider.com_weldenia_presentation_widgets_WidgetsViewModel, widgetsViewModelProvider);
       Map map = providers.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(providers);
-      return new c_2(map);
+      return LazyClassKeyMap.of(map);
     }
 
     /**
@@ -1535,7 +1540,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
      * One class serves all fifteen ViewModels. Use cases come from the helper methods below, and
      * repositories and stores come from root provider fields.
      */
-    public static final class SwitchingProvider<T> implements d_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1809,7 +1814,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
 
     @Override
     public WeldeniaApplication_HiltComponents.ActivityC build() {
-      a_2.k(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }

@@ -33,7 +33,7 @@ public final class DatabaseModule_ProvideAppStatsCacheDaoFactory implements Fact
    */
   public static AppStatsCacheDao provideAppStatsCacheDao(WeldeniaDatabase db) {
     AppStatsCacheDao dao = DatabaseModule.INSTANCE.provideAppStatsCacheDao(db);
-    a.a_2.m(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

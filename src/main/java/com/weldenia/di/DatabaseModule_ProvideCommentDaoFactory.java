@@ -32,7 +32,7 @@ public final class DatabaseModule_ProvideCommentDaoFactory implements Factory<Co
    */
   public static CommentDao provideCommentDao(WeldeniaDatabase db) {
     CommentDao dao = DatabaseModule.INSTANCE.provideCommentDao(db);
-    a.a_2.m(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

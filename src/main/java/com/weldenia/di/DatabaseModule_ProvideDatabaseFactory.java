@@ -34,7 +34,7 @@ public final class DatabaseModule_ProvideDatabaseFactory implements Factory<Weld
    */
   public static WeldeniaDatabase provideDatabase(Context context) {
     WeldeniaDatabase database = DatabaseModule.INSTANCE.provideDatabase(context);
-    a.a_2.m(database);
+    dagger.internal.Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -31,7 +31,7 @@ public final class DatabaseModule_ProvideFeedDaoFactory implements Factory<FeedD
    */
   public static FeedDao provideFeedDao(WeldeniaDatabase db) {
     FeedDao dao = DatabaseModule.INSTANCE.provideFeedDao(db);
-    a.a_2.m(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

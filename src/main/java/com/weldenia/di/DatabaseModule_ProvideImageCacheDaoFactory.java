@@ -33,7 +33,7 @@ public final class DatabaseModule_ProvideImageCacheDaoFactory implements Factory
    */
   public static ImageCacheDao provideImageCacheDao(WeldeniaDatabase db) {
     ImageCacheDao dao = DatabaseModule.INSTANCE.provideImageCacheDao(db);
-    a.a_2.m(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -34,7 +34,7 @@ public final class DatabaseModule_ProvideNotificationCacheDaoFactory implements 
    */
   public static NotificationCacheDao provideNotificationCacheDao(WeldeniaDatabase db) {
     NotificationCacheDao dao = DatabaseModule.INSTANCE.provideNotificationCacheDao(db);
-    a.a_2.m(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -33,7 +33,7 @@ public final class DatabaseModule_ProvideSubscriptionDaoFactory implements Facto
    */
   public static SubscriptionDao provideSubscriptionDao(WeldeniaDatabase db) {
     SubscriptionDao dao = DatabaseModule.INSTANCE.provideSubscriptionDao(db);
-    a.a_2.m(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

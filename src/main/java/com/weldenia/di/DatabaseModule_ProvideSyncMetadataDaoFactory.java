@@ -32,7 +32,7 @@ public final class DatabaseModule_ProvideSyncMetadataDaoFactory implements Facto
    */
   public static SyncMetadataDao provideSyncMetadataDao(WeldeniaDatabase db) {
     SyncMetadataDao dao = DatabaseModule.INSTANCE.provideSyncMetadataDao(db);
-    a.a_2.m(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

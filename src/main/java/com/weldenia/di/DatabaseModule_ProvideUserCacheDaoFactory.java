@@ -33,7 +33,7 @@ public final class DatabaseModule_ProvideUserCacheDaoFactory implements Factory<
    */
   public static UserCacheDao provideUserCacheDao(WeldeniaDatabase db) {
     UserCacheDao dao = DatabaseModule.INSTANCE.provideUserCacheDao(db);
-    a.a_2.m(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -32,7 +32,7 @@ public final class DatabaseModule_ProvideUserPostDaoFactory implements Factory<U
    */
   public static UserPostDao provideUserPostDao(WeldeniaDatabase db) {
     UserPostDao dao = DatabaseModule.INSTANCE.provideUserPostDao(db);
-    a.a_2.m(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

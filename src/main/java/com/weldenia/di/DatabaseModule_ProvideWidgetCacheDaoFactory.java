@@ -32,7 +32,7 @@ public final class DatabaseModule_ProvideWidgetCacheDaoFactory implements Factor
    */
   public static WidgetCacheDao provideWidgetCacheDao(WeldeniaDatabase db) {
     WidgetCacheDao dao = DatabaseModule.INSTANCE.provideWidgetCacheDao(db);
-    a.a_2.m(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -22,7 +22,7 @@ public final class NetworkModule_ProvideFakeWeldeniaApiFactory implements Factor
    */
   public static FakeWeldeniaApi provideFakeWeldeniaApi() {
     FakeWeldeniaApi api = NetworkModule.INSTANCE.provideFakeWeldeniaApi();
-    a.a_2.m(api);
+    dagger.internal.Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 

@@ -22,7 +22,7 @@ public final class NetworkModule_ProvideGsonFactory implements Factory<Gson> {
    */
   public static Gson provideGson() {
     Gson gson = NetworkModule.INSTANCE.provideGson();
-    a.a_2.m(gson);
+    dagger.internal.Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 

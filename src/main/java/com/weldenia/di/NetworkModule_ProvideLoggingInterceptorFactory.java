@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideLoggingInterceptorFactory implements Fac
    */
   public static HttpLoggingInterceptor provideLoggingInterceptor() {
     HttpLoggingInterceptor interceptor = NetworkModule.INSTANCE.provideLoggingInterceptor();
-    a.a_2.m(interceptor);
+    dagger.internal.Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 

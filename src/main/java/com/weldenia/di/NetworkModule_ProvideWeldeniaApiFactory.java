@@ -38,7 +38,7 @@ public final class NetworkModule_ProvideWeldeniaApiFactory implements Factory<We
 
   public static WeldeniaApi provideWeldeniaApi(FakeWeldeniaApi fakeApi, OkHttpClient okHttpClient) {
     WeldeniaApi api = NetworkModule.INSTANCE.provideWeldeniaApi(fakeApi, okHttpClient);
-    a.a_2.m(api);
+    dagger.internal.Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -34,7 +34,7 @@ public final class TelegramModule_ProvideTelegramBotApiFactory implements Factor
    */
   public static TelegramBotApi provideTelegramBotApi(OkHttpClient client) {
     TelegramBotApi api = TelegramModule.INSTANCE.provideTelegramBotApi(client);
-    a.a_2.m(api);
+    dagger.internal.Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -23,7 +23,7 @@ public final class TelegramModule_ProvideTelegramOkHttpClientFactory implements 
    */
   public static OkHttpClient provideTelegramOkHttpClient() {
     OkHttpClient client = TelegramModule.INSTANCE.provideTelegramOkHttpClient();
-    a.a_2.m(client);
+    dagger.internal.Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

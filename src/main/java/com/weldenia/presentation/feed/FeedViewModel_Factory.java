@@ -12,48 +12,48 @@ import com.weldenia.domain.usecase.social.MarkNotificationsReadUseCase;
 import com.weldenia.domain.usecase.social.ObserveFriendsUseCase;
 import com.weldenia.domain.usecase.social.ObserveNotificationsUseCase;
 
-import m4.d_2;
-import n4.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a FeedViewModel from ten stored sources, one per constructor argument. The field order,
  * get(), create() and newInstance() must all match the FeedViewModel constructor order.
  */
-public final class FeedViewModel_Factory implements d_2<FeedViewModel> {
-  private final a_2<Context> contextProvider;
+public final class FeedViewModel_Factory implements Factory<FeedViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ObserveFeedUseCase> observeFeedUseCaseProvider;
+  private final Provider<ObserveFeedUseCase> observeFeedUseCaseProvider;
 
-  private final a_2<RefreshFeedUseCase> refreshFeedUseCaseProvider;
+  private final Provider<RefreshFeedUseCase> refreshFeedUseCaseProvider;
 
-  private final a_2<LoadMoreFeedUseCase> loadMoreFeedUseCaseProvider;
+  private final Provider<LoadMoreFeedUseCase> loadMoreFeedUseCaseProvider;
 
-  private final a_2<LikePostUseCase> likePostUseCaseProvider;
+  private final Provider<LikePostUseCase> likePostUseCaseProvider;
 
-  private final a_2<AddCommentUseCase> addCommentUseCaseProvider;
+  private final Provider<AddCommentUseCase> addCommentUseCaseProvider;
 
-  private final a_2<ObserveNotificationsUseCase> observeNotificationsUseCaseProvider;
+  private final Provider<ObserveNotificationsUseCase> observeNotificationsUseCaseProvider;
 
-  private final a_2<MarkNotificationsReadUseCase> markNotificationsReadUseCaseProvider;
+  private final Provider<MarkNotificationsReadUseCase> markNotificationsReadUseCaseProvider;
 
-  private final a_2<ObserveFriendsUseCase> observeFriendsUseCaseProvider;
+  private final Provider<ObserveFriendsUseCase> observeFriendsUseCaseProvider;
 
-  private final a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
+  private final Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
 
   /**
    * Only stores the sources. No get() is called here, so no dependency is resolved until this
    * factory's get() runs.
    */
-  public FeedViewModel_Factory(a_2<Context> contextProvider,
-      a_2<ObserveFeedUseCase> observeFeedUseCaseProvider,
-      a_2<RefreshFeedUseCase> refreshFeedUseCaseProvider,
-      a_2<LoadMoreFeedUseCase> loadMoreFeedUseCaseProvider,
-      a_2<LikePostUseCase> likePostUseCaseProvider,
-      a_2<AddCommentUseCase> addCommentUseCaseProvider,
-      a_2<ObserveNotificationsUseCase> observeNotificationsUseCaseProvider,
-      a_2<MarkNotificationsReadUseCase> markNotificationsReadUseCaseProvider,
-      a_2<ObserveFriendsUseCase> observeFriendsUseCaseProvider,
-      a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider) {
+  public FeedViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ObserveFeedUseCase> observeFeedUseCaseProvider,
+      Provider<RefreshFeedUseCase> refreshFeedUseCaseProvider,
+      Provider<LoadMoreFeedUseCase> loadMoreFeedUseCaseProvider,
+      Provider<LikePostUseCase> likePostUseCaseProvider,
+      Provider<AddCommentUseCase> addCommentUseCaseProvider,
+      Provider<ObserveNotificationsUseCase> observeNotificationsUseCaseProvider,
+      Provider<MarkNotificationsReadUseCase> markNotificationsReadUseCaseProvider,
+      Provider<ObserveFriendsUseCase> observeFriendsUseCaseProvider,
+      Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.observeFeedUseCaseProvider = observeFeedUseCaseProvider;
     this.refreshFeedUseCaseProvider = refreshFeedUseCaseProvider;
@@ -76,16 +76,16 @@ public final class FeedViewModel_Factory implements d_2<FeedViewModel> {
   /**
    * Static counterpart of the constructor. It returns a new factory on every call.
    */
-  public static FeedViewModel_Factory create(a_2<Context> contextProvider,
-      a_2<ObserveFeedUseCase> observeFeedUseCaseProvider,
-      a_2<RefreshFeedUseCase> refreshFeedUseCaseProvider,
-      a_2<LoadMoreFeedUseCase> loadMoreFeedUseCaseProvider,
-      a_2<LikePostUseCase> likePostUseCaseProvider,
-      a_2<AddCommentUseCase> addCommentUseCaseProvider,
-      a_2<ObserveNotificationsUseCase> observeNotificationsUseCaseProvider,
-      a_2<MarkNotificationsReadUseCase> markNotificationsReadUseCaseProvider,
-      a_2<ObserveFriendsUseCase> observeFriendsUseCaseProvider,
-      a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider) {
+  public static FeedViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ObserveFeedUseCase> observeFeedUseCaseProvider,
+      Provider<RefreshFeedUseCase> refreshFeedUseCaseProvider,
+      Provider<LoadMoreFeedUseCase> loadMoreFeedUseCaseProvider,
+      Provider<LikePostUseCase> likePostUseCaseProvider,
+      Provider<AddCommentUseCase> addCommentUseCaseProvider,
+      Provider<ObserveNotificationsUseCase> observeNotificationsUseCaseProvider,
+      Provider<MarkNotificationsReadUseCase> markNotificationsReadUseCaseProvider,
+      Provider<ObserveFriendsUseCase> observeFriendsUseCaseProvider,
+      Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider) {
     return new FeedViewModel_Factory(contextProvider, observeFeedUseCaseProvider, refreshFeedUseCaseProvider, loadMoreFeedUseCaseProvider, likePostUseCaseProvider, addCommentUseCaseProvider, observeNotificationsUseCaseProvider, markNotificationsReadUseCaseProvider, observeFriendsUseCaseProvider, getCurrentUserUseCaseProvider);
   }
 

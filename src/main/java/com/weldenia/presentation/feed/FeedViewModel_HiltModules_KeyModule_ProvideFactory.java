@@ -1,11 +1,11 @@
 package com.weldenia.presentation.feed;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so every instance behaves the same and create() hands out one shared instance.
  */
-public final class FeedViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+public final class FeedViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -15,38 +15,38 @@ import com.weldenia.domain.usecase.social.SendFriendRequestUseCase;
  * Builds AddFriendsViewModel from nine injected sources. It keeps the sources rather than their
  * values, so every get() call resolves all nine again and returns a new view model.
  */
-public final class AddFriendsViewModel_Factory implements m4.d_2 {
-  private final n4.a_2 addFriendByCodeUseCaseProvider;
+public final class AddFriendsViewModel_Factory implements Factory {
+  private final Provider addFriendByCodeUseCaseProvider;
 
-  private final n4.a_2 sendFriendRequestUseCaseProvider;
+  private final Provider sendFriendRequestUseCaseProvider;
 
-  private final n4.a_2 observeIncomingRequestsUseCaseProvider;
+  private final Provider observeIncomingRequestsUseCaseProvider;
 
-  private final n4.a_2 observeOutgoingRequestsUseCaseProvider;
+  private final Provider observeOutgoingRequestsUseCaseProvider;
 
-  private final n4.a_2 refreshFriendRequestsUseCaseProvider;
+  private final Provider refreshFriendRequestsUseCaseProvider;
 
-  private final n4.a_2 acceptFriendRequestUseCaseProvider;
+  private final Provider acceptFriendRequestUseCaseProvider;
 
-  private final n4.a_2 rejectFriendRequestUseCaseProvider;
+  private final Provider rejectFriendRequestUseCaseProvider;
 
-  private final n4.a_2 cancelOutgoingRequestUseCaseProvider;
+  private final Provider cancelOutgoingRequestUseCaseProvider;
 
-  private final n4.a_2 contextProvider;
+  private final Provider contextProvider;
 
   /**
    * The argument order must match the field order and the order create() passes them in. All nine
    * parameters share one type, so a swap still compiles and fails only at the casts in get().
    */
-  public AddFriendsViewModel_Factory(n4.a_2 addFriendByCodeUseCaseProvider,
-      n4.a_2 sendFriendRequestUseCaseProvider,
-      n4.a_2 observeIncomingRequestsUseCaseProvider,
-      n4.a_2 observeOutgoingRequestsUseCaseProvider,
-      n4.a_2 refreshFriendRequestsUseCaseProvider,
-      n4.a_2 acceptFriendRequestUseCaseProvider,
-      n4.a_2 rejectFriendRequestUseCaseProvider,
-      n4.a_2 cancelOutgoingRequestUseCaseProvider,
-      n4.a_2 contextProvider) {
+  public AddFriendsViewModel_Factory(Provider addFriendByCodeUseCaseProvider,
+      Provider sendFriendRequestUseCaseProvider,
+      Provider observeIncomingRequestsUseCaseProvider,
+      Provider observeOutgoingRequestsUseCaseProvider,
+      Provider refreshFriendRequestsUseCaseProvider,
+      Provider acceptFriendRequestUseCaseProvider,
+      Provider rejectFriendRequestUseCaseProvider,
+      Provider cancelOutgoingRequestUseCaseProvider,
+      Provider contextProvider) {
     this.addFriendByCodeUseCaseProvider = addFriendByCodeUseCaseProvider;
     this.sendFriendRequestUseCaseProvider = sendFriendRequestUseCaseProvider;
     this.observeIncomingRequestsUseCaseProvider = observeIncomingRequestsUseCaseProvider;
@@ -69,15 +69,15 @@ public final class AddFriendsViewModel_Factory implements m4.d_2 {
    * Static equivalent of the constructor; it takes the same nine sources in the same order.
    */
   public static AddFriendsViewModel_Factory create(
-      n4.a_2 addFriendByCodeUseCaseProvider,
-      n4.a_2 sendFriendRequestUseCaseProvider,
-      n4.a_2 observeIncomingRequestsUseCaseProvider,
-      n4.a_2 observeOutgoingRequestsUseCaseProvider,
-      n4.a_2 refreshFriendRequestsUseCaseProvider,
-      n4.a_2 acceptFriendRequestUseCaseProvider,
-      n4.a_2 rejectFriendRequestUseCaseProvider,
-      n4.a_2 cancelOutgoingRequestUseCaseProvider,
-      n4.a_2 contextProvider) {
+      Provider addFriendByCodeUseCaseProvider,
+      Provider sendFriendRequestUseCaseProvider,
+      Provider observeIncomingRequestsUseCaseProvider,
+      Provider observeOutgoingRequestsUseCaseProvider,
+      Provider refreshFriendRequestsUseCaseProvider,
+      Provider acceptFriendRequestUseCaseProvider,
+      Provider rejectFriendRequestUseCaseProvider,
+      Provider cancelOutgoingRequestUseCaseProvider,
+      Provider contextProvider) {
     return new AddFriendsViewModel_Factory(addFriendByCodeUseCaseProvider, sendFriendRequestUseCaseProvider, observeIncomingRequestsUseCaseProvider, observeOutgoingRequestsUseCaseProvider, refreshFriendRequestsUseCaseProvider, acceptFriendRequestUseCaseProvider, rejectFriendRequestUseCaseProvider, cancelOutgoingRequestUseCaseProvider, contextProvider);
   }
 

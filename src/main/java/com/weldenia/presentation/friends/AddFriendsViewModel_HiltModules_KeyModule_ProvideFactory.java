@@ -4,7 +4,7 @@ package com.weldenia.presentation.friends;
  * Supplies the key module's boolean. It keeps no state, so one shared instance serves every
  * caller.
  */
-public final class AddFriendsViewModel_HiltModules_KeyModule_ProvideFactory implements m4.d_2 {
+public final class AddFriendsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

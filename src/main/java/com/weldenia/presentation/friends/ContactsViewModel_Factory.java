@@ -11,25 +11,25 @@ import com.weldenia.domain.usecase.social.GetInviteCodeUseCase;
  * Builds ContactsViewModel from five injected sources. Every get() resolves all five again and
  * returns a new view model.
  */
-public final class ContactsViewModel_Factory implements m4.d_2 {
-  private final n4.a_2 phoneContactsReaderProvider;
+public final class ContactsViewModel_Factory implements Factory {
+  private final Provider phoneContactsReaderProvider;
 
-  private final n4.a_2 invitedContactsStoreProvider;
+  private final Provider invitedContactsStoreProvider;
 
-  private final n4.a_2 getInviteCodeUseCaseProvider;
+  private final Provider getInviteCodeUseCaseProvider;
 
-  private final n4.a_2 platformActionsProvider;
+  private final Provider platformActionsProvider;
 
-  private final n4.a_2 contextProvider;
+  private final Provider contextProvider;
 
   /**
    * The order must match the fields, create() and newInstance. All five parameters share one type,
    * so a swap compiles and fails only at the casts in get().
    */
-  public ContactsViewModel_Factory(n4.a_2 phoneContactsReaderProvider,
-      n4.a_2 invitedContactsStoreProvider,
-      n4.a_2 getInviteCodeUseCaseProvider,
-      n4.a_2 platformActionsProvider, n4.a_2 contextProvider) {
+  public ContactsViewModel_Factory(Provider phoneContactsReaderProvider,
+      Provider invitedContactsStoreProvider,
+      Provider getInviteCodeUseCaseProvider,
+      Provider platformActionsProvider, Provider contextProvider) {
     this.phoneContactsReaderProvider = phoneContactsReaderProvider;
     this.invitedContactsStoreProvider = invitedContactsStoreProvider;
     this.getInviteCodeUseCaseProvider = getInviteCodeUseCaseProvider;
@@ -44,10 +44,10 @@ public final class ContactsViewModel_Factory implements m4.d_2 {
   }
 
   public static ContactsViewModel_Factory create(
-      n4.a_2 phoneContactsReaderProvider,
-      n4.a_2 invitedContactsStoreProvider,
-      n4.a_2 getInviteCodeUseCaseProvider,
-      n4.a_2 platformActionsProvider, n4.a_2 contextProvider) {
+      Provider phoneContactsReaderProvider,
+      Provider invitedContactsStoreProvider,
+      Provider getInviteCodeUseCaseProvider,
+      Provider platformActionsProvider, Provider contextProvider) {
     return new ContactsViewModel_Factory(phoneContactsReaderProvider, invitedContactsStoreProvider, getInviteCodeUseCaseProvider, platformActionsProvider, contextProvider);
   }
 

@@ -13,31 +13,31 @@ import com.weldenia.domain.usecase.social.RemoveFriendUseCase;
  * Builds FriendsViewModel from seven injected sources. Every get() resolves all seven again and
  * returns a new view model.
  */
-public final class FriendsViewModel_Factory implements m4.d_2 {
-  private final n4.a_2 observeFriendsUseCaseProvider;
+public final class FriendsViewModel_Factory implements Factory {
+  private final Provider observeFriendsUseCaseProvider;
 
-  private final n4.a_2 getInviteCodeUseCaseProvider;
+  private final Provider getInviteCodeUseCaseProvider;
 
-  private final n4.a_2 removeFriendUseCaseProvider;
+  private final Provider removeFriendUseCaseProvider;
 
-  private final n4.a_2 pokeFriendUseCaseProvider;
+  private final Provider pokeFriendUseCaseProvider;
 
-  private final n4.a_2 onlinePresenceManagerProvider;
+  private final Provider onlinePresenceManagerProvider;
 
-  private final n4.a_2 platformActionsProvider;
+  private final Provider platformActionsProvider;
 
-  private final n4.a_2 contextProvider;
+  private final Provider contextProvider;
 
   /**
    * The order must match the fields, create() and newInstance. All seven parameters share one
    * type, so a swapped pair compiles and fails only at the casts in get().
    */
-  public FriendsViewModel_Factory(n4.a_2 observeFriendsUseCaseProvider,
-      n4.a_2 getInviteCodeUseCaseProvider,
-      n4.a_2 removeFriendUseCaseProvider,
-      n4.a_2 pokeFriendUseCaseProvider,
-      n4.a_2 onlinePresenceManagerProvider,
-      n4.a_2 platformActionsProvider, n4.a_2 contextProvider) {
+  public FriendsViewModel_Factory(Provider observeFriendsUseCaseProvider,
+      Provider getInviteCodeUseCaseProvider,
+      Provider removeFriendUseCaseProvider,
+      Provider pokeFriendUseCaseProvider,
+      Provider onlinePresenceManagerProvider,
+      Provider platformActionsProvider, Provider contextProvider) {
     this.observeFriendsUseCaseProvider = observeFriendsUseCaseProvider;
     this.getInviteCodeUseCaseProvider = getInviteCodeUseCaseProvider;
     this.removeFriendUseCaseProvider = removeFriendUseCaseProvider;
@@ -58,12 +58,12 @@ public final class FriendsViewModel_Factory implements m4.d_2 {
    * Static equivalent of the constructor, with the same seven sources in the same order.
    */
   public static FriendsViewModel_Factory create(
-      n4.a_2 observeFriendsUseCaseProvider,
-      n4.a_2 getInviteCodeUseCaseProvider,
-      n4.a_2 removeFriendUseCaseProvider,
-      n4.a_2 pokeFriendUseCaseProvider,
-      n4.a_2 onlinePresenceManagerProvider,
-      n4.a_2 platformActionsProvider, n4.a_2 contextProvider) {
+      Provider observeFriendsUseCaseProvider,
+      Provider getInviteCodeUseCaseProvider,
+      Provider removeFriendUseCaseProvider,
+      Provider pokeFriendUseCaseProvider,
+      Provider onlinePresenceManagerProvider,
+      Provider platformActionsProvider, Provider contextProvider) {
     return new FriendsViewModel_Factory(observeFriendsUseCaseProvider, getInviteCodeUseCaseProvider, removeFriendUseCaseProvider, pokeFriendUseCaseProvider, onlinePresenceManagerProvider, platformActionsProvider, contextProvider);
   }
 

@@ -3,7 +3,7 @@ package com.weldenia.presentation.friends;
 /**
  * Stateless, so the single instance from InstanceHolder is shared by all callers.
  */
-public final class FriendsViewModel_HiltModules_KeyModule_ProvideFactory implements m4.d_2 {
+public final class FriendsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -11,29 +11,29 @@ import com.weldenia.domain.usecase.feed.GetPostUseCase;
 import com.weldenia.domain.usecase.feed.LikePostUseCase;
 import com.weldenia.domain.usecase.feed.ObserveFeedUseCase;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps one provider per PostDetailViewModel constructor argument and queries every one on each
  * get, so each call builds a new view model.
  */
-public final class PostDetailViewModel_Factory implements d_2 {
-   private final a_2 addCommentUseCaseProvider;
-   private final a_2 contextProvider;
-   private final a_2 getCommentsUseCaseProvider;
-   private final a_2 getLikesUseCaseProvider;
-   private final a_2 getPostUseCaseProvider;
-   private final a_2 likePostUseCaseProvider;
-   private final a_2 observeFeedUseCaseProvider;
-   private final a_2 savedStateHandleProvider;
+public final class PostDetailViewModel_Factory implements Factory {
+   private final Provider addCommentUseCaseProvider;
+   private final Provider contextProvider;
+   private final Provider getCommentsUseCaseProvider;
+   private final Provider getLikesUseCaseProvider;
+   private final Provider getPostUseCaseProvider;
+   private final Provider likePostUseCaseProvider;
+   private final Provider observeFeedUseCaseProvider;
+   private final Provider savedStateHandleProvider;
 
    /**
     * The parameter order follows PostDetailViewModel's constructor, not the field order. All eight
-    * parameters are a_2, so swapping two compiles and only fails later at the casts in get.
+    * parameters are Provider, so swapping two compiles and only fails later at the casts in get.
     */
-   public PostDetailViewModel_Factory(a_2 savedStateHandleProvider, a_2 contextProvider, a_2 observeFeedUseCaseProvider, a_2 likePostUseCaseProvider, a_2 addCommentUseCaseProvider, a_2 getCommentsUseCaseProvider, a_2 getPostUseCaseProvider, a_2 getLikesUseCaseProvider) {
+   public PostDetailViewModel_Factory(Provider savedStateHandleProvider, Provider contextProvider, Provider observeFeedUseCaseProvider, Provider likePostUseCaseProvider, Provider addCommentUseCaseProvider, Provider getCommentsUseCaseProvider, Provider getPostUseCaseProvider, Provider getLikesUseCaseProvider) {
       this.savedStateHandleProvider = savedStateHandleProvider;
       this.contextProvider = contextProvider;
       this.observeFeedUseCaseProvider = observeFeedUseCaseProvider;
@@ -44,7 +44,7 @@ public final class PostDetailViewModel_Factory implements d_2 {
       this.getLikesUseCaseProvider = getLikesUseCaseProvider;
    }
 
-   public static PostDetailViewModel_Factory create(a_2 savedStateHandleProvider, a_2 contextProvider, a_2 observeFeedUseCaseProvider, a_2 likePostUseCaseProvider, a_2 addCommentUseCaseProvider, a_2 getCommentsUseCaseProvider, a_2 getPostUseCaseProvider, a_2 getLikesUseCaseProvider) {
+   public static PostDetailViewModel_Factory create(Provider savedStateHandleProvider, Provider contextProvider, Provider observeFeedUseCaseProvider, Provider likePostUseCaseProvider, Provider addCommentUseCaseProvider, Provider getCommentsUseCaseProvider, Provider getPostUseCaseProvider, Provider getLikesUseCaseProvider) {
       return new PostDetailViewModel_Factory(savedStateHandleProvider, contextProvider, observeFeedUseCaseProvider, likePostUseCaseProvider, addCommentUseCaseProvider, getCommentsUseCaseProvider, getPostUseCaseProvider, getLikesUseCaseProvider);
    }
 

@@ -1,8 +1,8 @@
 package com.weldenia.presentation.post;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-public final class PostDetailViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class PostDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
    @Override
    public Boolean get() {
       return provide();

@@ -18,28 +18,28 @@ import com.weldenia.domain.usecase.social.UpdateAvatarUseCase;
  * newInstance parameters all follow the ProfileViewModel constructor order, so adding or
  * reordering a dependency means changing all four places together.
  */
-public final class ProfileViewModel_Factory implements m4.d_2 {
-  private final n4.a_2 contextProvider;
+public final class ProfileViewModel_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final n4.a_2 getProfileUseCaseProvider;
+  private final Provider getProfileUseCaseProvider;
 
-  private final n4.a_2 getUserPostsUseCaseProvider;
+  private final Provider getUserPostsUseCaseProvider;
 
-  private final n4.a_2 getCurrentUserUseCaseProvider;
+  private final Provider getCurrentUserUseCaseProvider;
 
-  private final n4.a_2 logoutUseCaseProvider;
+  private final Provider logoutUseCaseProvider;
 
-  private final n4.a_2 deleteAccountUseCaseProvider;
+  private final Provider deleteAccountUseCaseProvider;
 
-  private final n4.a_2 getInviteCodeUseCaseProvider;
+  private final Provider getInviteCodeUseCaseProvider;
 
-  private final n4.a_2 updateAvatarUseCaseProvider;
+  private final Provider updateAvatarUseCaseProvider;
 
-  private final n4.a_2 checkUsernameAvailabilityUseCaseProvider;
+  private final Provider checkUsernameAvailabilityUseCaseProvider;
 
-  private final n4.a_2 updateUsernameUseCaseProvider;
+  private final Provider updateUsernameUseCaseProvider;
 
-  private final n4.a_2 platformActionsProvider;
+  private final Provider platformActionsProvider;
 
   @Override
   public ProfileViewModel get() {
@@ -53,12 +53,12 @@ public final class ProfileViewModel_Factory implements m4.d_2 {
    * Only stores the sources and calls none of them. A null source is not checked and fails only
    * when get() runs.
    */
-  public ProfileViewModel_Factory(n4.a_2 contextProvider,
-      n4.a_2 getProfileUseCaseProvider, n4.a_2 getUserPostsUseCaseProvider,
-      n4.a_2 getCurrentUserUseCaseProvider, n4.a_2 logoutUseCaseProvider,
-      n4.a_2 deleteAccountUseCaseProvider, n4.a_2 getInviteCodeUseCaseProvider,
-      n4.a_2 updateAvatarUseCaseProvider, n4.a_2 checkUsernameAvailabilityUseCaseProvider,
-      n4.a_2 updateUsernameUseCaseProvider, n4.a_2 platformActionsProvider) {
+  public ProfileViewModel_Factory(Provider contextProvider,
+      Provider getProfileUseCaseProvider, Provider getUserPostsUseCaseProvider,
+      Provider getCurrentUserUseCaseProvider, Provider logoutUseCaseProvider,
+      Provider deleteAccountUseCaseProvider, Provider getInviteCodeUseCaseProvider,
+      Provider updateAvatarUseCaseProvider, Provider checkUsernameAvailabilityUseCaseProvider,
+      Provider updateUsernameUseCaseProvider, Provider platformActionsProvider) {
     this.contextProvider = contextProvider;
     this.getProfileUseCaseProvider = getProfileUseCaseProvider;
     this.getUserPostsUseCaseProvider = getUserPostsUseCaseProvider;
@@ -75,12 +75,12 @@ public final class ProfileViewModel_Factory implements m4.d_2 {
   /**
    * Static equivalent of the constructor, with the same parameter order.
    */
-  public static ProfileViewModel_Factory create(n4.a_2 contextProvider,
-      n4.a_2 getProfileUseCaseProvider, n4.a_2 getUserPostsUseCaseProvider,
-      n4.a_2 getCurrentUserUseCaseProvider, n4.a_2 logoutUseCaseProvider,
-      n4.a_2 deleteAccountUseCaseProvider, n4.a_2 getInviteCodeUseCaseProvider,
-      n4.a_2 updateAvatarUseCaseProvider, n4.a_2 checkUsernameAvailabilityUseCaseProvider,
-      n4.a_2 updateUsernameUseCaseProvider, n4.a_2 platformActionsProvider) {
+  public static ProfileViewModel_Factory create(Provider contextProvider,
+      Provider getProfileUseCaseProvider, Provider getUserPostsUseCaseProvider,
+      Provider getCurrentUserUseCaseProvider, Provider logoutUseCaseProvider,
+      Provider deleteAccountUseCaseProvider, Provider getInviteCodeUseCaseProvider,
+      Provider updateAvatarUseCaseProvider, Provider checkUsernameAvailabilityUseCaseProvider,
+      Provider updateUsernameUseCaseProvider, Provider platformActionsProvider) {
     return new ProfileViewModel_Factory(contextProvider, getProfileUseCaseProvider, getUserPostsUseCaseProvider, getCurrentUserUseCaseProvider, logoutUseCaseProvider, deleteAccountUseCaseProvider, getInviteCodeUseCaseProvider, updateAvatarUseCaseProvider, checkUsernameAvailabilityUseCaseProvider, updateUsernameUseCaseProvider, platformActionsProvider);
   }
 

@@ -3,7 +3,7 @@ package com.weldenia.presentation.profile;
 /**
  * Holds no state, so one shared instance serves all callers.
  */
-public final class ProfileViewModel_HiltModules_KeyModule_ProvideFactory implements m4.d_2 {
+public final class ProfileViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     // Returns the constant true boxed as a Boolean.

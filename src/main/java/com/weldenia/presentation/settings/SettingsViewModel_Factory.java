@@ -5,23 +5,23 @@ import android.content.Context;
 import com.weldenia.data.local.SettingsDataStore;
 import com.weldenia.data.remote.api.WeldeniaApi;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SettingsViewModel from three untyped providers. Each get() call asks every provider
  * again and returns a new view model.
  */
-public final class SettingsViewModel_Factory implements d_2 {
-  private final a_2 settingsDataStoreProvider;
+public final class SettingsViewModel_Factory implements Factory {
+  private final Provider settingsDataStoreProvider;
 
-  private final a_2 apiProvider;
+  private final Provider apiProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public SettingsViewModel_Factory(a_2 settingsDataStoreProvider,
-      a_2 apiProvider, a_2 contextProvider) {
+  public SettingsViewModel_Factory(Provider settingsDataStoreProvider,
+      Provider apiProvider, Provider contextProvider) {
     this.settingsDataStoreProvider = settingsDataStoreProvider;
     this.apiProvider = apiProvider;
     this.contextProvider = contextProvider;
@@ -36,8 +36,8 @@ public final class SettingsViewModel_Factory implements d_2 {
   }
 
   public static SettingsViewModel_Factory create(
-      a_2 settingsDataStoreProvider, a_2 apiProvider,
-      a_2 contextProvider) {
+      Provider settingsDataStoreProvider, Provider apiProvider,
+      Provider contextProvider) {
     return new SettingsViewModel_Factory(settingsDataStoreProvider, apiProvider, contextProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.weldenia.presentation.settings;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for the key flag. create() always hands back the one shared instance, which
  * InstanceHolder creates on first use.
  */
-public final class SettingsViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class SettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

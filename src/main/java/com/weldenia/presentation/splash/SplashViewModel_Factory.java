@@ -2,19 +2,19 @@ package com.weldenia.presentation.splash;
 
 import com.weldenia.domain.usecase.auth.ValidateSessionUseCase;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SplashViewModel from one untyped provider. Each get() call fetches the use case again
  * and returns a new view model.
  */
-public final class SplashViewModel_Factory implements d_2 {
-  private final a_2 validateSessionUseCaseProvider;
+public final class SplashViewModel_Factory implements Factory {
+  private final Provider validateSessionUseCaseProvider;
 
   public SplashViewModel_Factory(
-      a_2 validateSessionUseCaseProvider) {
+      Provider validateSessionUseCaseProvider) {
     this.validateSessionUseCaseProvider = validateSessionUseCaseProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SplashViewModel_Factory implements d_2 {
   }
 
   public static SplashViewModel_Factory create(
-      a_2 validateSessionUseCaseProvider) {
+      Provider validateSessionUseCaseProvider) {
     return new SplashViewModel_Factory(validateSessionUseCaseProvider);
   }
 

@@ -17,23 +17,23 @@ import dagger.internal.Factory;
  * Builds an UploadViewModel from nine injected sources, each read through its get() method.
  */
 public final class UploadViewModel_Factory implements Factory<UploadViewModel> {
-  private final n4.a_2<UploadImageUseCase> uploadImageUseCaseProvider;
+  private final Provider<UploadImageUseCase> uploadImageUseCaseProvider;
 
-  private final n4.a_2<ImageCompressor> imageCompressorProvider;
+  private final Provider<ImageCompressor> imageCompressorProvider;
 
-  private final n4.a_2<GalleryPhotoReader> galleryPhotoReaderProvider;
+  private final Provider<GalleryPhotoReader> galleryPhotoReaderProvider;
 
-  private final n4.a_2<GallerySaver> gallerySaverProvider;
+  private final Provider<GallerySaver> gallerySaverProvider;
 
-  private final n4.a_2<ObserveFriendsUseCase> observeFriendsUseCaseProvider;
+  private final Provider<ObserveFriendsUseCase> observeFriendsUseCaseProvider;
 
-  private final n4.a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
+  private final Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
 
-  private final n4.a_2<SettingsDataStore> settingsDataStoreProvider;
+  private final Provider<SettingsDataStore> settingsDataStoreProvider;
 
-  private final n4.a_2<RefreshFeedUseCase> refreshFeedUseCaseProvider;
+  private final Provider<RefreshFeedUseCase> refreshFeedUseCaseProvider;
 
-  private final n4.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   /**
    * Every call pulls all nine dependencies again and constructs a new view model. Nothing is
@@ -48,13 +48,13 @@ public final class UploadViewModel_Factory implements Factory<UploadViewModel> {
    * Only stores the sources and calls none of them, so building the factory resolves no
    * dependency.
    */
-  public UploadViewModel_Factory(n4.a_2<UploadImageUseCase> uploadImageUseCaseProvider,
-      n4.a_2<ImageCompressor> imageCompressorProvider,
-      n4.a_2<GalleryPhotoReader> galleryPhotoReaderProvider, n4.a_2<GallerySaver> gallerySaverProvider,
-      n4.a_2<ObserveFriendsUseCase> observeFriendsUseCaseProvider,
-      n4.a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
-      n4.a_2<SettingsDataStore> settingsDataStoreProvider,
-      n4.a_2<RefreshFeedUseCase> refreshFeedUseCaseProvider, n4.a_2<Context> contextProvider) {
+  public UploadViewModel_Factory(Provider<UploadImageUseCase> uploadImageUseCaseProvider,
+      Provider<ImageCompressor> imageCompressorProvider,
+      Provider<GalleryPhotoReader> galleryPhotoReaderProvider, Provider<GallerySaver> gallerySaverProvider,
+      Provider<ObserveFriendsUseCase> observeFriendsUseCaseProvider,
+      Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
+      Provider<SettingsDataStore> settingsDataStoreProvider,
+      Provider<RefreshFeedUseCase> refreshFeedUseCaseProvider, Provider<Context> contextProvider) {
     this.uploadImageUseCaseProvider = uploadImageUseCaseProvider;
     this.imageCompressorProvider = imageCompressorProvider;
     this.galleryPhotoReaderProvider = galleryPhotoReaderProvider;
@@ -70,13 +70,13 @@ public final class UploadViewModel_Factory implements Factory<UploadViewModel> {
    * Static entry point that only wraps the nine sources. Nothing is resolved until get() runs.
    */
   public static UploadViewModel_Factory create(
-      n4.a_2<UploadImageUseCase> uploadImageUseCaseProvider,
-      n4.a_2<ImageCompressor> imageCompressorProvider,
-      n4.a_2<GalleryPhotoReader> galleryPhotoReaderProvider, n4.a_2<GallerySaver> gallerySaverProvider,
-      n4.a_2<ObserveFriendsUseCase> observeFriendsUseCaseProvider,
-      n4.a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
-      n4.a_2<SettingsDataStore> settingsDataStoreProvider,
-      n4.a_2<RefreshFeedUseCase> refreshFeedUseCaseProvider, n4.a_2<Context> contextProvider) {
+      Provider<UploadImageUseCase> uploadImageUseCaseProvider,
+      Provider<ImageCompressor> imageCompressorProvider,
+      Provider<GalleryPhotoReader> galleryPhotoReaderProvider, Provider<GallerySaver> gallerySaverProvider,
+      Provider<ObserveFriendsUseCase> observeFriendsUseCaseProvider,
+      Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
+      Provider<SettingsDataStore> settingsDataStoreProvider,
+      Provider<RefreshFeedUseCase> refreshFeedUseCaseProvider, Provider<Context> contextProvider) {
     return new UploadViewModel_Factory(uploadImageUseCaseProvider, imageCompressorProvider, galleryPhotoReaderProvider, gallerySaverProvider, observeFriendsUseCaseProvider, getCurrentUserUseCaseProvider, settingsDataStoreProvider, refreshFeedUseCaseProvider, contextProvider);
   }
 

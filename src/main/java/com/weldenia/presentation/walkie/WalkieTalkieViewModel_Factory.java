@@ -11,44 +11,44 @@ import com.weldenia.data.local.WalkieTalkieStore;
 import com.weldenia.data.repository.VoiceMessageRepository;
 import com.weldenia.domain.repository.FriendsRepository;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds WalkieTalkieViewModel from nine providers. Every get() call constructs a new view model
  * through newInstance.
  */
-public final class WalkieTalkieViewModel_Factory implements d_2 {
-  private final a_2 friendsRepositoryProvider;
+public final class WalkieTalkieViewModel_Factory implements Factory {
+  private final Provider friendsRepositoryProvider;
 
-  private final a_2 walkieTalkieStoreProvider;
+  private final Provider walkieTalkieStoreProvider;
 
-  private final a_2 settingsDataStoreProvider;
+  private final Provider settingsDataStoreProvider;
 
-  private final a_2 voiceRecorderProvider;
+  private final Provider voiceRecorderProvider;
 
-  private final a_2 voicePlayerProvider;
+  private final Provider voicePlayerProvider;
 
-  private final a_2 voiceMessageRepositoryProvider;
+  private final Provider voiceMessageRepositoryProvider;
 
-  private final a_2 mediaVolumeHelperProvider;
+  private final Provider mediaVolumeHelperProvider;
 
-  private final a_2 platformActionsProvider;
+  private final Provider platformActionsProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
   /**
    * Providers are only stored here and never called, so no dependency is resolved until get().
    * Nulls are not rejected, and a null provider fails only when get() dereferences it.
    */
-  public WalkieTalkieViewModel_Factory(a_2 friendsRepositoryProvider,
-      a_2 walkieTalkieStoreProvider,
-      a_2 settingsDataStoreProvider,
-      a_2 voiceRecorderProvider, a_2 voicePlayerProvider,
-      a_2 voiceMessageRepositoryProvider,
-      a_2 mediaVolumeHelperProvider,
-      a_2 platformActionsProvider, a_2 contextProvider) {
+  public WalkieTalkieViewModel_Factory(Provider friendsRepositoryProvider,
+      Provider walkieTalkieStoreProvider,
+      Provider settingsDataStoreProvider,
+      Provider voiceRecorderProvider, Provider voicePlayerProvider,
+      Provider voiceMessageRepositoryProvider,
+      Provider mediaVolumeHelperProvider,
+      Provider platformActionsProvider, Provider contextProvider) {
     this.friendsRepositoryProvider = friendsRepositoryProvider;
     this.walkieTalkieStoreProvider = walkieTalkieStoreProvider;
     this.settingsDataStoreProvider = settingsDataStoreProvider;
@@ -72,13 +72,13 @@ public final class WalkieTalkieViewModel_Factory implements d_2 {
    * Static equivalent of the constructor. Providers go in the same order.
    */
   public static WalkieTalkieViewModel_Factory create(
-      a_2 friendsRepositoryProvider,
-      a_2 walkieTalkieStoreProvider,
-      a_2 settingsDataStoreProvider,
-      a_2 voiceRecorderProvider, a_2 voicePlayerProvider,
-      a_2 voiceMessageRepositoryProvider,
-      a_2 mediaVolumeHelperProvider,
-      a_2 platformActionsProvider, a_2 contextProvider) {
+      Provider friendsRepositoryProvider,
+      Provider walkieTalkieStoreProvider,
+      Provider settingsDataStoreProvider,
+      Provider voiceRecorderProvider, Provider voicePlayerProvider,
+      Provider voiceMessageRepositoryProvider,
+      Provider mediaVolumeHelperProvider,
+      Provider platformActionsProvider, Provider contextProvider) {
     return new WalkieTalkieViewModel_Factory(friendsRepositoryProvider, walkieTalkieStoreProvider, settingsDataStoreProvider, voiceRecorderProvider, voicePlayerProvider, voiceMessageRepositoryProvider, mediaVolumeHelperProvider, platformActionsProvider, contextProvider);
   }
 

@@ -12,49 +12,49 @@ import com.weldenia.domain.usecase.social.SyncHomescreenWidgetStatusUseCase;
 import com.weldenia.widget.WidgetConfigStore;
 import com.weldenia.widget.WidgetPinHelper;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds WidgetsViewModel from ten providers. Every get() call constructs a new view model through
  * newInstance.
  */
-public final class WidgetsViewModel_Factory implements d_2 {
-  private final a_2 appContextProvider;
+public final class WidgetsViewModel_Factory implements Factory {
+  private final Provider appContextProvider;
 
-  private final a_2 observeWidgetsUseCaseProvider;
+  private final Provider observeWidgetsUseCaseProvider;
 
-  private final a_2 observeFriendsUseCaseProvider;
+  private final Provider observeFriendsUseCaseProvider;
 
-  private final a_2 observeFeedUseCaseProvider;
+  private final Provider observeFeedUseCaseProvider;
 
-  private final a_2 refreshFeedUseCaseProvider;
+  private final Provider refreshFeedUseCaseProvider;
 
-  private final a_2 markWidgetInstalledByTypeUseCaseProvider;
+  private final Provider markWidgetInstalledByTypeUseCaseProvider;
 
-  private final a_2 syncHomescreenWidgetStatusUseCaseProvider;
+  private final Provider syncHomescreenWidgetStatusUseCaseProvider;
 
-  private final a_2 widgetConfigStoreProvider;
+  private final Provider widgetConfigStoreProvider;
 
-  private final a_2 widgetPinHelperProvider;
+  private final Provider widgetPinHelperProvider;
 
-  private final a_2 widgetRoomCacheManagerProvider;
+  private final Provider widgetRoomCacheManagerProvider;
 
   /**
    * Providers are stored without being called, so nothing is resolved at construction. Null
    * providers are not rejected, and one fails only when get() dereferences it.
    */
-  public WidgetsViewModel_Factory(a_2 appContextProvider,
-      a_2 observeWidgetsUseCaseProvider,
-      a_2 observeFriendsUseCaseProvider,
-      a_2 observeFeedUseCaseProvider,
-      a_2 refreshFeedUseCaseProvider,
-      a_2 markWidgetInstalledByTypeUseCaseProvider,
-      a_2 syncHomescreenWidgetStatusUseCaseProvider,
-      a_2 widgetConfigStoreProvider,
-      a_2 widgetPinHelperProvider,
-      a_2 widgetRoomCacheManagerProvider) {
+  public WidgetsViewModel_Factory(Provider appContextProvider,
+      Provider observeWidgetsUseCaseProvider,
+      Provider observeFriendsUseCaseProvider,
+      Provider observeFeedUseCaseProvider,
+      Provider refreshFeedUseCaseProvider,
+      Provider markWidgetInstalledByTypeUseCaseProvider,
+      Provider syncHomescreenWidgetStatusUseCaseProvider,
+      Provider widgetConfigStoreProvider,
+      Provider widgetPinHelperProvider,
+      Provider widgetRoomCacheManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.observeWidgetsUseCaseProvider = observeWidgetsUseCaseProvider;
     this.observeFriendsUseCaseProvider = observeFriendsUseCaseProvider;
@@ -78,16 +78,16 @@ public final class WidgetsViewModel_Factory implements d_2 {
   /**
    * Static equivalent of the constructor. Providers go in the same order, Context first.
    */
-  public static WidgetsViewModel_Factory create(a_2 appContextProvider,
-      a_2 observeWidgetsUseCaseProvider,
-      a_2 observeFriendsUseCaseProvider,
-      a_2 observeFeedUseCaseProvider,
-      a_2 refreshFeedUseCaseProvider,
-      a_2 markWidgetInstalledByTypeUseCaseProvider,
-      a_2 syncHomescreenWidgetStatusUseCaseProvider,
-      a_2 widgetConfigStoreProvider,
-      a_2 widgetPinHelperProvider,
-      a_2 widgetRoomCacheManagerProvider) {
+  public static WidgetsViewModel_Factory create(Provider appContextProvider,
+      Provider observeWidgetsUseCaseProvider,
+      Provider observeFriendsUseCaseProvider,
+      Provider observeFeedUseCaseProvider,
+      Provider refreshFeedUseCaseProvider,
+      Provider markWidgetInstalledByTypeUseCaseProvider,
+      Provider syncHomescreenWidgetStatusUseCaseProvider,
+      Provider widgetConfigStoreProvider,
+      Provider widgetPinHelperProvider,
+      Provider widgetRoomCacheManagerProvider) {
     return new WidgetsViewModel_Factory(appContextProvider, observeWidgetsUseCaseProvider, observeFriendsUseCaseProvider, observeFeedUseCaseProvider, refreshFeedUseCaseProvider, markWidgetInstalledByTypeUseCaseProvider, syncHomescreenWidgetStatusUseCaseProvider, widgetConfigStoreProvider, widgetPinHelperProvider, widgetRoomCacheManagerProvider);
   }
 

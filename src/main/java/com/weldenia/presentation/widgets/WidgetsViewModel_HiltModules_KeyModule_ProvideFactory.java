@@ -1,8 +1,8 @@
 package com.weldenia.presentation.widgets;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-public final class WidgetsViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class WidgetsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     // Boxes the constant true into a Boolean.
