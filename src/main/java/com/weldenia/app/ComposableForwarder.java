@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function2;
 import com.weldenia.presentation.components.CommonComponentsKt;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
 
 /**
  * This is the restart callback that WeldeniaApp registers through endRestartGroup. It replays the
@@ -33,7 +36,8 @@ public final class ComposableForwarder implements Function2 {
             case 0:
                 return WeldeniaAppKt.restartWeldeniaApp(this.$theme, this.$changed, this.$flags, composer, iIntValue);
             default:
-                return CommonComponentsKt.recomposeLoadingScreen(this.$theme, this.$changed, this.$flags, composer, iIntValue);
+                CommonComponentsKt.LoadingScreen(this.$theme, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$flags);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,8 @@ package com.weldenia.app;
 
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.layout.c_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -37,6 +38,6 @@ final class ComposableSingletons$WeldeniaAppKt$2 implements Function2 {
                 return;
             }
         }
-        p2_2.a(c_2.c, null, 0L, 0L, 0.0f, 0.0f, null, ComposableSingletons$WeldeniaAppKt.INSTANCE.getLambda_1$app_release(), composer, 12582918, 126);
+        p2_2.a(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, 0L, 0L, 0.0f, 0.0f, null, ComposableSingletons$WeldeniaAppKt.INSTANCE.getLambda_1$app_release(), composer, 12582918, 126);
     }
 }

@@ -2,7 +2,7 @@ package com.weldenia.app;
 
 import kotlin.jvm.functions.Function2;
 
-import E0.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposableSingletons$WeldeniaAppKt {
     public static final ComposableSingletons$WeldeniaAppKt INSTANCE = new ComposableSingletons$WeldeniaAppKt();
@@ -11,9 +11,9 @@ public final class ComposableSingletons$WeldeniaAppKt {
      * Both are static, so each is created once per class load and every composition reuses the
      * same instance. lambda_2 reads lambda_1 through its getter.
      */
-    public static Function2 lambda_1 = new c_2(329966445, ComposableSingletons$WeldeniaAppKt$1.INSTANCE, false);
+    public static Function2 lambda_1 = ComposableLambdaKt.composableLambdaInstance(329966445, false, ComposableSingletons$WeldeniaAppKt$1.INSTANCE);
 
-    public static Function2 lambda_2 = new c_2(1279436178, ComposableSingletons$WeldeniaAppKt$2.INSTANCE, false);
+    public static Function2 lambda_2 = ComposableLambdaKt.composableLambdaInstance(1279436178, false, ComposableSingletons$WeldeniaAppKt$2.INSTANCE);
 
     public final Function2 getLambda_1$app_release() {
         return lambda_1;

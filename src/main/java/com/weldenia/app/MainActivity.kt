@@ -10,6 +10,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -74,7 +75,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
                 appliedLanguage = language
             }
-            WeldeniaApp(settingsState.value.appearance)
+            WeldeniaAppKt.WeldeniaApp(settingsState.value.appearance, currentComposer, 0, 0)
         }
     }
 
@@ -86,7 +87,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun handleLaunchIntent(intent: Intent?) {
-        NotificationLaunchHandler.captureFromIntent(intent)
+        NotificationLaunchHandler.INSTANCE.captureFromIntent(intent)
         // Only a string extra is read; a null intent or a missing extra leaves the tab unchanged.
         intent?.getStringExtra("widget_action")?.let {
             WidgetLaunchHandler.setTabForAction(it)

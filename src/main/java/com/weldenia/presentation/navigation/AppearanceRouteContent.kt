@@ -2,7 +2,7 @@ package com.weldenia.presentation.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.weldenia.presentation.settings.AppearanceScreen
@@ -13,9 +13,9 @@ internal class AppearanceRouteContent(
 ) {
     @Composable
     operator fun invoke(animatedScope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // viewModel() resolves this again, so it is the Settings route's instance only if both
+        // hiltViewModel() resolves this again, so it is the Settings route's instance only if both
         // routes use the same ViewModelStoreOwner.
-        val settingsVm = viewModel<SettingsViewModel>()
+        val settingsVm = hiltViewModel<SettingsViewModel>()
         AppearanceScreen({ navController.popBackStack() }, settingsVm)
     }
 }

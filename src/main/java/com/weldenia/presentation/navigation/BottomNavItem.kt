@@ -11,3 +11,9 @@ data class BottomNavItem(
     val selectedIcon: ImageVector,
     val unselectedIcon: ImageVector,
 )
+
+// The tab list and route sets are built in the Java NavigationKt; the Kotlin files read them
+// under these top-level names.
+val bottomNavItems: List<BottomNavItem> get() = NavigationKt.getBottomNavItems()
+val mainTabRoutes: Set<String> get() = NavigationKt.getMainTabRoutes()
+fun isFullScreenOverlayRoute(route: String?): Boolean = NavigationKt.isFullScreenOverlayRoute(route)

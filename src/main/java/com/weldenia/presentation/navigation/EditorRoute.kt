@@ -2,7 +2,7 @@ package com.weldenia.presentation.navigation
 
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.weldenia.presentation.editor.EditorScreen
@@ -16,13 +16,12 @@ import java.net.URLDecoder
 internal class EditorRoute(
     private val uploadVm: UploadViewModel,
     private val navController: NavController
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
     ) {
         // Without the argument, nothing is composed for this entry.
         val rawUri = backStackEntry.arguments?.getString("imageUri") ?: return
@@ -33,10 +32,6 @@ internal class EditorRoute(
             imageUri,
             { editedUri: String -> onImageEdited(vm, nav, editedUri) },
             { popBack(nav) },
-            null,
-            composer,
-            0,
-            8
         )
     }
 

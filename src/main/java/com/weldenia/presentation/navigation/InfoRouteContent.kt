@@ -2,15 +2,14 @@ package com.weldenia.presentation.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.weldenia.presentation.info.InfoScreen
 
-internal class InfoRouteContent(private val navController: NavController) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+internal class InfoRouteContent(private val navController: NavController) {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // Falls back to the privacy page when the entry has no arguments or no pageType.
         val pageType = p2.arguments?.getString("pageType") ?: "privacy"
 
@@ -21,7 +20,7 @@ internal class InfoRouteContent(private val navController: NavController) : Func
 
         InfoScreen(
             pageType = pageType,
-            onBackClicked = popBackStack
+            onBack = popBackStack
         )
     }
 }

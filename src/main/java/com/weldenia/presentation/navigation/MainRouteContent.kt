@@ -2,14 +2,13 @@ package com.weldenia.presentation.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
-internal class MainRouteContent(private val navController: NavController) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+internal class MainRouteContent(private val navController: NavController) {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // Same callback across recompositions while navController is unchanged.
         val onNavigateToWelcome: () -> Unit = remember(navController) {
             {
@@ -22,7 +21,7 @@ internal class MainRouteContent(private val navController: NavController) : Func
         }
 
         MainScreen(
-            onNavigateToWelcome = onNavigateToWelcome
+            onLogout = onNavigateToWelcome
         )
     }
 }

@@ -100,16 +100,16 @@ class MainScreenContent(
             composable(Screen.WalkieTalkie.route) {
                 // Each route object is built when its destination composes. It is invoked with
                 // this AnimatedContentScope and the back stack entry.
-                WalkieTalkieRoute(snackbarHostState, navController)(this, it)
+                WalkieRouteContent(snackbarHostState, navController)(this, it)
             }
             composable(Screen.Note.route) {
-                NoteRoute(navController, uploadVm)(this, it)
+                NoteRouteContent(navController, uploadVm)(this, it)
             }
             composable(Screen.Draw.route) {
                 DrawRoute(navController)(this, it)
             }
             composable(Screen.MyStatus.route) {
-                MyStatusRoute(navController)(this, it)
+                StatusRoute(navController)(this, it)
             }
             composable(Screen.AddFriends.route) {
                 AddFriendsRoute(snackbarHostState, navController)(this, it)
@@ -143,16 +143,16 @@ class MainScreenContent(
             ) {
                 // widgetId has no default, like postId, pageType and imageUri below, so it must be
                 // present in the route.
-                WidgetManageRoute(navController, widgetsVm)(this, it)
+                WidgetManageRouteContent(navController, widgetsVm)(this, it)
             }
             composable(Screen.Settings.route) {
-                SettingsRoute(snackbarHostState, navController, uploadVm)(this, it)
+                SettingsRouteContent(snackbarHostState, navController, uploadVm)(this, it)
             }
             composable(Screen.Appearance.route) {
-                AppearanceRoute(navController)(this, it)
+                AppearanceRouteContent(navController)(this, it)
             }
             composable(Screen.AccountSecurity.route) {
-                AccountSecurityRoute(navController, profileVm, onLogout)(this, it)
+                AccountSecurityRouteContent(navController, profileVm, onLogout)(this, it)
             }
             composable(
                 route = Screen.PostDetail.route,
@@ -161,7 +161,7 @@ class MainScreenContent(
                     builder = { type = NavType.StringType },
                 )),
             ) {
-                PostDetailRoute(snackbarHostState, navController)(this, it)
+                PostDetailRouteContent(snackbarHostState, navController)(this, it)
             }
             composable(
                 route = Screen.Info.route,
@@ -170,7 +170,7 @@ class MainScreenContent(
                     builder = { type = NavType.StringType },
                 )),
             ) {
-                InfoRoute(navController)(this, it)
+                InfoRouteContent(navController)(this, it)
             }
             composable(
                 route = Screen.CropPhoto.route,
@@ -179,7 +179,7 @@ class MainScreenContent(
                     builder = { type = NavType.StringType },
                 )),
             ) {
-                CropPhotoRoute(navController)(this, it)
+                CropPhotoRouteContent(navController)(this, it)
             }
             composable(
                 route = Screen.SendPhoto.route,

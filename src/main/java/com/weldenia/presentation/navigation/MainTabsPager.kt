@@ -1,5 +1,6 @@
 package com.weldenia.presentation.navigation
 
+import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
@@ -26,8 +27,8 @@ fun MainTabsPager(
     uploadVm: UploadViewModel,
     widgetsVm: WidgetsViewModel,
     profileVm: ProfileViewModel,
-    onNavigateToSendPhoto: (String) -> Unit,
-    onNavigateToCropPhoto: (String) -> Unit,
+    onNavigateToSendPhoto: (Uri) -> Unit,
+    onNavigateToCropPhoto: (Uri) -> Unit,
     onLoggedOut: () -> Unit,
 ) {
     // The pager's page count must not exceed the size of bottomNavItems, because each page indexes

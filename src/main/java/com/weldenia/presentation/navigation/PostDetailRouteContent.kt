@@ -3,7 +3,7 @@ package com.weldenia.presentation.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.weldenia.presentation.common.CollectUiEvents
@@ -16,7 +16,7 @@ internal class PostDetailRouteContent(
 ) {
     @Composable
     operator fun invoke(animatedScope: AnimatedContentScope, entry: NavBackStackEntry) {
-        val detailVm = viewModel<PostDetailViewModel>()
+        val detailVm = hiltViewModel<PostDetailViewModel>()
         // Events appear on the caller's snackbar host, not on one owned by this screen.
         CollectUiEvents(detailVm.events, snackbarHostState)
         PostDetailScreen({ navController.popBackStack() }, detailVm)

@@ -3,7 +3,7 @@ package com.weldenia.presentation.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.weldenia.presentation.common.CollectUiEvents
@@ -21,7 +21,7 @@ internal class SettingsRouteContent(
     operator fun invoke(animatedScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Scoped to the current ViewModelStoreOwner, unlike uploadVm, which is passed in and
         // shared with other routes.
-        val settingsVm = viewModel<SettingsViewModel>()
+        val settingsVm = hiltViewModel<SettingsViewModel>()
         CollectUiEvents(settingsVm.events, snackbarHostState)
         // The arguments are positional lambdas in the order back, account security, appearance,
         // walkie-talkie. Reordering them silently rewires the buttons.

@@ -2,7 +2,6 @@ package com.weldenia.presentation.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -11,9 +10,9 @@ import com.weldenia.presentation.splash.SplashScreen
 /**
  * Composable content for the splash route. Either exit replaces splash on the back stack.
  */
-internal class SplashRouteContent(private val navController: NavController) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+internal class SplashRouteContent(private val navController: NavController) {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // Keyed on navController, so the same callback survives recompositions until the
         // controller changes.
         val onNavigateToWelcome: () -> Unit = remember(navController) {

@@ -1,7 +1,7 @@
 package com.weldenia.presentation.navigation
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.weldenia.presentation.upload.MyStatusScreen
@@ -12,20 +12,17 @@ import com.weldenia.presentation.upload.MyStatusScreen
  */
 internal class StatusRoute(
     private val navController: NavController
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
     ) {
         val nav = navController
         MyStatusScreen(
             { popBack(nav) },
             { status: String -> popBackWithResult(nav, status) },
-            composer,
-            0
         )
     }
 

@@ -2,15 +2,14 @@ package com.weldenia.presentation.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.weldenia.presentation.auth.WelcomeAuthScreen
 
-internal class WelcomeRouteContent(private val navController: NavController) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+internal class WelcomeRouteContent(private val navController: NavController) {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // Info pages are pushed without popUpTo, so back from Info returns here. The strings
         // become the Info route's pageType argument.
         val navigateToInfoPrivacy: () -> Unit = remember(navController) {
@@ -30,8 +29,8 @@ internal class WelcomeRouteContent(private val navController: NavController) : F
         }
 
         WelcomeAuthScreen(
-            onNavigateToInfoPrivacy = navigateToInfoPrivacy,
-            onNavigateToInfoTerms = navigateToInfoTerms,
+            onNavigateToPrivacy = navigateToInfoPrivacy,
+            onNavigateToTerms = navigateToInfoTerms,
             onNavigateToMain = navigateToMain
         )
     }

@@ -1,3 +1,5 @@
+@file:JvmName("WeldeniaNavHostKt")
+
 package com.weldenia.presentation.navigation
 
 import androidx.compose.foundation.background
@@ -46,13 +48,13 @@ fun WeldeniaNavHost() {
             .fillMaxSize()
             .background(WeldeniaColors.background),
     ) {
-        composable(Screen.Splash.route) {}
-        composable(Screen.Welcome.route) {}
+        composable(Screen.Splash.route) { SplashRouteContent(navController)(this, it) }
+        composable(Screen.Welcome.route) { WelcomeRouteContent(navController)(this, it) }
         composable(
             route = Screen.Info.route,
             arguments = listOf(navArgument("pageType") { type = NavType.StringType }),
-        ) {}
-        composable(Screen.Main.route) {}
+        ) { InfoRouteContent(navController)(this, it) }
+        composable(Screen.Main.route) { MainRouteContent(navController)(this, it) }
     }
 }
 
@@ -65,7 +67,7 @@ fun MainScreen(
     val navBackStackEntry by navController.currentBackStackEntryAsState()
     val currentRoute = navBackStackEntry?.destination?.route
     // The bar is hidden on full-screen overlays even when they are tab routes, while showBottomBar
-    // ignores overlays and is what NavHostContent receives.
+    // ignores overlays and is what MainScreenContent receives.
     val isMainScaffoldRoute = currentRoute in mainTabRoutes && !isFullScreenOverlayRoute(currentRoute)
     val showBottomBar = currentRoute in mainTabRoutes
     val coroutineScope = rememberCoroutineScope()
@@ -127,7 +129,7 @@ fun MainScreen(
             }
             return
         }
-        val notificationRoute = NotificationLaunchHandler.consumePendingRoute()
+        val notificationRoute = NotificationLaunchHandler.INSTANCE.consumePendingRoute()
         if (notificationRoute != null) {
             navController.navigate(notificationRoute) {
                 launchSingleTop = true
@@ -162,7 +164,7 @@ fun MainScreen(
     }
 
     // These ViewModels are created outside the inner NavHost so the event collectors and
-    // NavHostContent use the same instances.
+    // MainScreenContent use the same instances.
     val friendsViewModel: FriendsViewModel = hiltViewModel()
     val widgetsViewModel: WidgetsViewModel = hiltViewModel()
     val feedViewModel: FeedViewModel = hiltViewModel()
@@ -193,7 +195,7 @@ fun MainScreen(
             if (isMainScaffoldRoute) {
                 WeldeniaBottomBar(
                     currentRoute = currentRoute,
-                    onNavigateToTab = { item ->
+                    onItemClick = { item ->
                         val index = bottomNavItems.indexOf(item)
                         if (index >= 0) {
                             // A bar tap animates the pager and navigates in the same step. The
@@ -205,21 +207,20 @@ fun MainScreen(
                 )
             }
         },
-        snackbarHost = { SnackbarHost(snackbarHostState) },
+        snackbarHost = { MainScreenSnackbarHost(snackbarHostState)() },
         containerColor = WeldeniaColors.background,
     ) { paddingValues ->
-        NavHostContent(
+        MainScreenContent(
             navController = navController,
-            uploadViewModel = uploadViewModel,
-            widgetsViewModel = widgetsViewModel,
-            profileViewModel = profileViewModel,
-            onLogoutClick = onLogout,
-            paddingValues = paddingValues,
-            showBottomBarForNav = showBottomBarForNav,
+            uploadVm = uploadViewModel,
+            widgetsVm = widgetsViewModel,
+            profileVm = profileViewModel,
+            onLogout = onLogout,
+            showMainTabsPager = showBottomBarForNav,
             pagerState = pagerState,
-            friendsViewModel = friendsViewModel,
-            feedViewModel = feedViewModel,
+            friendsVm = friendsViewModel,
+            feedVm = feedViewModel,
             snackbarHostState = snackbarHostState,
-        )
+        )(paddingValues)
     }
 }

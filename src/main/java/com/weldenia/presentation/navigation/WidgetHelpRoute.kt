@@ -1,7 +1,7 @@
 package com.weldenia.presentation.navigation
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.weldenia.presentation.widgets.WidgetHelpScreen
@@ -14,13 +14,12 @@ import com.weldenia.presentation.widgets.WidgetsViewModel
 internal class WidgetHelpRoute(
     private val navController: NavController,
     private val widgetsVm: WidgetsViewModel
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
     ) {
         val nav = navController
         val vm = widgetsVm
@@ -28,8 +27,6 @@ internal class WidgetHelpRoute(
             { popBack(nav) },
             { navigateToWidgetAdd(nav) },
             vm,
-            composer,
-            0
         )
     }
 

@@ -2,7 +2,6 @@ package com.weldenia.presentation.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -13,9 +12,9 @@ import com.weldenia.presentation.widgets.WidgetsViewModel
  * widgetsVm is passed in rather than created here, so this route shares that instance with its
  * caller.
  */
-internal class WidgetManageRouteContent(private val navController: NavController, private val widgetsVm: WidgetsViewModel) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+internal class WidgetManageRouteContent(private val navController: NavController, private val widgetsVm: WidgetsViewModel) {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // Nothing is shown when the route carries no widget id
         p2.arguments?.getString("widgetId")?.let { widgetId ->
             val popBack: () -> Unit = remember(navController) {
@@ -25,9 +24,9 @@ internal class WidgetManageRouteContent(private val navController: NavController
             // The widget id comes straight from the route argument. The back callback pops this
             // entry.
             WidgetManageScreen(
-                appWidgetId = widgetId,
-                onBackClicked = popBack,
-                widgetsVm = widgetsVm
+                widgetId = widgetId,
+                onBack = popBack,
+                viewModel = widgetsVm
             )
         }
     }
