@@ -4,6 +4,7 @@ import com.weldenia.core.database.WeldeniaDatabase;
 import com.weldenia.core.database.dao.AppStatsCacheDao;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,7 +34,7 @@ public final class DatabaseModule_ProvideAppStatsCacheDaoFactory implements Fact
    */
   public static AppStatsCacheDao provideAppStatsCacheDao(WeldeniaDatabase db) {
     AppStatsCacheDao dao = DatabaseModule.INSTANCE.provideAppStatsCacheDao(db);
-    a.a_2.m(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

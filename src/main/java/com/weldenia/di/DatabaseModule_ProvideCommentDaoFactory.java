@@ -4,6 +4,7 @@ import com.weldenia.core.database.WeldeniaDatabase;
 import com.weldenia.core.database.dao.CommentDao;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +33,7 @@ public final class DatabaseModule_ProvideCommentDaoFactory implements Factory<Co
    */
   public static CommentDao provideCommentDao(WeldeniaDatabase db) {
     CommentDao dao = DatabaseModule.INSTANCE.provideCommentDao(db);
-    a.a_2.m(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.weldenia.core.database.WeldeniaDatabase;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,7 +35,7 @@ public final class DatabaseModule_ProvideDatabaseFactory implements Factory<Weld
    */
   public static WeldeniaDatabase provideDatabase(Context context) {
     WeldeniaDatabase database = DatabaseModule.INSTANCE.provideDatabase(context);
-    a.a_2.m(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

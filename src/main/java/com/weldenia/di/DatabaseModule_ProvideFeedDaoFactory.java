@@ -4,6 +4,7 @@ import com.weldenia.core.database.WeldeniaDatabase;
 import com.weldenia.core.database.dao.FeedDao;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +32,7 @@ public final class DatabaseModule_ProvideFeedDaoFactory implements Factory<FeedD
    */
   public static FeedDao provideFeedDao(WeldeniaDatabase db) {
     FeedDao dao = DatabaseModule.INSTANCE.provideFeedDao(db);
-    a.a_2.m(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -4,6 +4,7 @@ import com.weldenia.core.database.WeldeniaDatabase;
 import com.weldenia.core.database.dao.ImageCacheDao;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,7 +34,7 @@ public final class DatabaseModule_ProvideImageCacheDaoFactory implements Factory
    */
   public static ImageCacheDao provideImageCacheDao(WeldeniaDatabase db) {
     ImageCacheDao dao = DatabaseModule.INSTANCE.provideImageCacheDao(db);
-    a.a_2.m(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -4,6 +4,7 @@ import com.weldenia.core.database.WeldeniaDatabase;
 import com.weldenia.core.database.dao.NotificationCacheDao;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,7 +35,7 @@ public final class DatabaseModule_ProvideNotificationCacheDaoFactory implements 
    */
   public static NotificationCacheDao provideNotificationCacheDao(WeldeniaDatabase db) {
     NotificationCacheDao dao = DatabaseModule.INSTANCE.provideNotificationCacheDao(db);
-    a.a_2.m(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

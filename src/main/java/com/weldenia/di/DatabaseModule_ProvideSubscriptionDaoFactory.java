@@ -4,6 +4,7 @@ import com.weldenia.core.database.WeldeniaDatabase;
 import com.weldenia.core.database.dao.SubscriptionDao;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,7 +34,7 @@ public final class DatabaseModule_ProvideSubscriptionDaoFactory implements Facto
    */
   public static SubscriptionDao provideSubscriptionDao(WeldeniaDatabase db) {
     SubscriptionDao dao = DatabaseModule.INSTANCE.provideSubscriptionDao(db);
-    a.a_2.m(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -4,6 +4,7 @@ import com.weldenia.core.database.WeldeniaDatabase;
 import com.weldenia.core.database.dao.SyncMetadataDao;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +33,7 @@ public final class DatabaseModule_ProvideSyncMetadataDaoFactory implements Facto
    */
   public static SyncMetadataDao provideSyncMetadataDao(WeldeniaDatabase db) {
     SyncMetadataDao dao = DatabaseModule.INSTANCE.provideSyncMetadataDao(db);
-    a.a_2.m(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

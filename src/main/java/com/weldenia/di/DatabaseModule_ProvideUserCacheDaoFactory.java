@@ -4,6 +4,7 @@ import com.weldenia.core.database.WeldeniaDatabase;
 import com.weldenia.core.database.dao.UserCacheDao;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,7 +34,7 @@ public final class DatabaseModule_ProvideUserCacheDaoFactory implements Factory<
    */
   public static UserCacheDao provideUserCacheDao(WeldeniaDatabase db) {
     UserCacheDao dao = DatabaseModule.INSTANCE.provideUserCacheDao(db);
-    a.a_2.m(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

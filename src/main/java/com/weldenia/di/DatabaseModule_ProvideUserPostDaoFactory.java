@@ -4,6 +4,7 @@ import com.weldenia.core.database.WeldeniaDatabase;
 import com.weldenia.core.database.dao.UserPostDao;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +33,7 @@ public final class DatabaseModule_ProvideUserPostDaoFactory implements Factory<U
    */
   public static UserPostDao provideUserPostDao(WeldeniaDatabase db) {
     UserPostDao dao = DatabaseModule.INSTANCE.provideUserPostDao(db);
-    a.a_2.m(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

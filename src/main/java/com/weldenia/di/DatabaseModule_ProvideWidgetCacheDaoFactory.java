@@ -4,6 +4,7 @@ import com.weldenia.core.database.WeldeniaDatabase;
 import com.weldenia.core.database.dao.WidgetCacheDao;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +33,7 @@ public final class DatabaseModule_ProvideWidgetCacheDaoFactory implements Factor
    */
   public static WidgetCacheDao provideWidgetCacheDao(WeldeniaDatabase db) {
     WidgetCacheDao dao = DatabaseModule.INSTANCE.provideWidgetCacheDao(db);
-    a.a_2.m(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -3,10 +3,10 @@ package com.weldenia.core.database
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.room.x_2
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
@@ -171,7 +171,7 @@ class WeldeniaDatabase_Impl : WeldeniaDatabase() {
 
       // Tables are checked one at a time in a fixed order. The first mismatch returns at once with
       // the expected and found layouts in the message, and later tables are not read.
-      public override fun onValidateSchema(db: SupportSQLiteDatabase): x_2 {
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         // The initial map capacity equals the column count of the table, here 14.
         val _columnsFeedPosts: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(14)
         // In TableInfo.Column the boolean is NOT NULL and the next number is the column's position
@@ -201,8 +201,8 @@ class WeldeniaDatabase_Impl : WeldeniaDatabase() {
         // check then compares columns, foreign keys and indexes against the expected set.
         val _existingFeedPosts: TableInfo = TableInfo.read(db, "feed_posts")
         if (!_infoFeedPosts.equals(_existingFeedPosts)) {
-          return x_2("feed_posts(com.weldenia.core.database.entity.FeedPostEntity).\n Expected:\n" +
-              _infoFeedPosts + "\n Found:\n" + _existingFeedPosts, false)
+          return RoomOpenHelper.ValidationResult(false, "feed_posts(com.weldenia.core.database.entity.FeedPostEntity).\n Expected:\n" +
+              _infoFeedPosts + "\n Found:\n" + _existingFeedPosts)
         }
         val _columnsUserPosts: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(7)
         _columnsUserPosts.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
@@ -218,8 +218,8 @@ class WeldeniaDatabase_Impl : WeldeniaDatabase() {
             _indicesUserPosts)
         val _existingUserPosts: TableInfo = TableInfo.read(db, "user_posts")
         if (!_infoUserPosts.equals(_existingUserPosts)) {
-          return x_2("user_posts(com.weldenia.core.database.entity.UserPostEntity).\n Expected:\n" +
-              _infoUserPosts + "\n Found:\n" + _existingUserPosts, false)
+          return RoomOpenHelper.ValidationResult(false, "user_posts(com.weldenia.core.database.entity.UserPostEntity).\n Expected:\n" +
+              _infoUserPosts + "\n Found:\n" + _existingUserPosts)
         }
         val _columnsUserCache: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(9)
         _columnsUserCache.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
@@ -239,8 +239,8 @@ class WeldeniaDatabase_Impl : WeldeniaDatabase() {
             _indicesUserCache)
         val _existingUserCache: TableInfo = TableInfo.read(db, "user_cache")
         if (!_infoUserCache.equals(_existingUserCache)) {
-          return x_2("user_cache(com.weldenia.core.database.entity.UserCacheEntity).\n Expected:\n" +
-              _infoUserCache + "\n Found:\n" + _existingUserCache, false)
+          return RoomOpenHelper.ValidationResult(false, "user_cache(com.weldenia.core.database.entity.UserCacheEntity).\n Expected:\n" +
+              _infoUserCache + "\n Found:\n" + _existingUserCache)
         }
         val _columnsComments: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(7)
         _columnsComments.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
@@ -259,8 +259,8 @@ class WeldeniaDatabase_Impl : WeldeniaDatabase() {
             _indicesComments)
         val _existingComments: TableInfo = TableInfo.read(db, "comments")
         if (!_infoComments.equals(_existingComments)) {
-          return x_2("comments(com.weldenia.core.database.entity.CommentEntity).\n Expected:\n" +
-              _infoComments + "\n Found:\n" + _existingComments, false)
+          return RoomOpenHelper.ValidationResult(false, "comments(com.weldenia.core.database.entity.CommentEntity).\n Expected:\n" +
+              _infoComments + "\n Found:\n" + _existingComments)
         }
         val _columnsWidgetCache: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(13)
         _columnsWidgetCache.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
@@ -284,8 +284,8 @@ class WeldeniaDatabase_Impl : WeldeniaDatabase() {
             _foreignKeysWidgetCache, _indicesWidgetCache)
         val _existingWidgetCache: TableInfo = TableInfo.read(db, "widget_cache")
         if (!_infoWidgetCache.equals(_existingWidgetCache)) {
-          return x_2("widget_cache(com.weldenia.core.database.entity.WidgetCacheEntity).\n Expected:\n" +
-              _infoWidgetCache + "\n Found:\n" + _existingWidgetCache, false)
+          return RoomOpenHelper.ValidationResult(false, "widget_cache(com.weldenia.core.database.entity.WidgetCacheEntity).\n Expected:\n" +
+              _infoWidgetCache + "\n Found:\n" + _existingWidgetCache)
         }
         val _columnsImageCache: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(4)
         // image_cache is keyed by telegramFileId rather than an id column, so one row exists per
@@ -300,8 +300,8 @@ class WeldeniaDatabase_Impl : WeldeniaDatabase() {
             _indicesImageCache)
         val _existingImageCache: TableInfo = TableInfo.read(db, "image_cache")
         if (!_infoImageCache.equals(_existingImageCache)) {
-          return x_2("image_cache(com.weldenia.core.database.entity.ImageCacheEntity).\n Expected:\n" +
-              _infoImageCache + "\n Found:\n" + _existingImageCache, false)
+          return RoomOpenHelper.ValidationResult(false, "image_cache(com.weldenia.core.database.entity.ImageCacheEntity).\n Expected:\n" +
+              _infoImageCache + "\n Found:\n" + _existingImageCache)
         }
         val _columnsSyncMetadata: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(3)
         // sync_metadata is keyed by its key column, so each key holds a single lastSyncAt and
@@ -315,8 +315,8 @@ class WeldeniaDatabase_Impl : WeldeniaDatabase() {
             _foreignKeysSyncMetadata, _indicesSyncMetadata)
         val _existingSyncMetadata: TableInfo = TableInfo.read(db, "sync_metadata")
         if (!_infoSyncMetadata.equals(_existingSyncMetadata)) {
-          return x_2("sync_metadata(com.weldenia.core.database.entity.SyncMetadataEntity).\n Expected:\n" +
-              _infoSyncMetadata + "\n Found:\n" + _existingSyncMetadata, false)
+          return RoomOpenHelper.ValidationResult(false, "sync_metadata(com.weldenia.core.database.entity.SyncMetadataEntity).\n Expected:\n" +
+              _infoSyncMetadata + "\n Found:\n" + _existingSyncMetadata)
         }
         val _columnsSubscriptions: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
         _columnsSubscriptions.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
@@ -334,8 +334,8 @@ class WeldeniaDatabase_Impl : WeldeniaDatabase() {
             _foreignKeysSubscriptions, _indicesSubscriptions)
         val _existingSubscriptions: TableInfo = TableInfo.read(db, "subscriptions")
         if (!_infoSubscriptions.equals(_existingSubscriptions)) {
-          return x_2("subscriptions(com.weldenia.core.database.entity.SubscriptionEntity).\n Expected:\n" +
-              _infoSubscriptions + "\n Found:\n" + _existingSubscriptions, false)
+          return RoomOpenHelper.ValidationResult(false, "subscriptions(com.weldenia.core.database.entity.SubscriptionEntity).\n Expected:\n" +
+              _infoSubscriptions + "\n Found:\n" + _existingSubscriptions)
         }
         val _columnsNotificationCache: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(8)
         _columnsNotificationCache.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
@@ -352,8 +352,8 @@ class WeldeniaDatabase_Impl : WeldeniaDatabase() {
             _foreignKeysNotificationCache, _indicesNotificationCache)
         val _existingNotificationCache: TableInfo = TableInfo.read(db, "notification_cache")
         if (!_infoNotificationCache.equals(_existingNotificationCache)) {
-          return x_2("notification_cache(com.weldenia.core.database.entity.NotificationCacheEntity).\n Expected:\n" +
-              _infoNotificationCache + "\n Found:\n" + _existingNotificationCache, false)
+          return RoomOpenHelper.ValidationResult(false, "notification_cache(com.weldenia.core.database.entity.NotificationCacheEntity).\n Expected:\n" +
+              _infoNotificationCache + "\n Found:\n" + _existingNotificationCache)
         }
         val _columnsAppStatsCache: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
         _columnsAppStatsCache.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
@@ -368,11 +368,11 @@ class WeldeniaDatabase_Impl : WeldeniaDatabase() {
             _foreignKeysAppStatsCache, _indicesAppStatsCache)
         val _existingAppStatsCache: TableInfo = TableInfo.read(db, "app_stats_cache")
         if (!_infoAppStatsCache.equals(_existingAppStatsCache)) {
-          return x_2("app_stats_cache(com.weldenia.core.database.entity.AppStatsCacheEntity).\n Expected:\n" +
-              _infoAppStatsCache + "\n Found:\n" + _existingAppStatsCache, false)
+          return RoomOpenHelper.ValidationResult(false, "app_stats_cache(com.weldenia.core.database.entity.AppStatsCacheEntity).\n Expected:\n" +
+              _infoAppStatsCache + "\n Found:\n" + _existingAppStatsCache)
         }
         // All ten tables matched, so no message is returned.
-        return x_2(null, true)
+        return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "c8c397c8a89d3900a0d7a60569452aa1", "fa90f51af8ac0e56a71933efc0de0b20")
     // The two false flags keep the file out of the no-backup directory and disallow data loss on
@@ -453,8 +453,8 @@ class WeldeniaDatabase_Impl : WeldeniaDatabase() {
   /**
    * No auto-migration specs are declared, so the set is always empty.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-    val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
@@ -462,7 +462,7 @@ class WeldeniaDatabase_Impl : WeldeniaDatabase() {
    * No auto-migrations exist. Opening a file at an older version relies entirely on migrations
    * passed in through the configuration.
    */
-  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>):
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations

@@ -1,8 +1,9 @@
 package com.weldenia.core.database.dao;
 
-import K3.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import L2.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -18,9 +19,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o4.p_2;
+import kotlin.Unit;
 
-import s4.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room data access for the single-row app_stats_cache table.
@@ -34,14 +35,14 @@ public final class AppStatsCacheDao_Impl implements AppStatsCacheDao {
         this.__db = __db;
         this.__insertionAdapterOfAppStatsCacheEntity = new EntityInsertionAdapter<AppStatsCacheEntity>(__db) {
             @Override
-            public void bind(g_2 statement, AppStatsCacheEntity entity) {
+            public void bind(SupportSQLiteStatement statement, AppStatsCacheEntity entity) {
                 // Placeholder positions 1 to 5 follow the column list in createQuery; changing the
                 // order on one side alone stores values in the wrong columns.
-                statement.T(entity.getId(), 1);
-                statement.J(2, entity.getTotalPosts());
-                statement.J(3, entity.getTotalLikes());
-                statement.J(4, entity.getTotalComments());
-                statement.J(5, entity.getUpdatedAt());
+                statement.bindString(1, entity.getId());
+                statement.bindLong(2, entity.getTotalPosts());
+                statement.bindLong(3, entity.getTotalLikes());
+                statement.bindLong(4, entity.getTotalComments());
+                statement.bindLong(5, entity.getUpdatedAt());
             }
 
             @Override
@@ -58,22 +59,22 @@ public final class AppStatsCacheDao_Impl implements AppStatsCacheDao {
     }
 
     @Override
-    public Object get(d_2<? super AppStatsCacheEntity> continuation) {
+    public Object get(Continuation<? super AppStatsCacheEntity> continuation) {
         // The query is fixed to id 'global'. An entity upserted under any other id is stored but
         // never read back here.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM app_stats_cache WHERE id = 'global' LIMIT 1", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.c(__db, cancellationSignal, new Callable<AppStatsCacheEntity>() {
+        return CoroutinesRoom.execute(__db, false, cancellationSignal, new Callable<AppStatsCacheEntity>() {
             @Override
             public AppStatsCacheEntity call() {
-                final Cursor cursor = a_2.K(__db, _statement);
+                final Cursor cursor = DBUtil.query(__db, _statement, false, null);
                 AppStatsCacheEntity entity;
                 try {
-                    final int idIndex = D4.a_2.u(cursor, "id");
-                    final int totalPostsIndex = D4.a_2.u(cursor, "totalPosts");
-                    final int totalLikesIndex = D4.a_2.u(cursor, "totalLikes");
-                    final int totalCommentsIndex = D4.a_2.u(cursor, "totalComments");
-                    final int updatedAtIndex = D4.a_2.u(cursor, "updatedAt");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int totalPostsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalPosts");
+                    final int totalLikesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalLikes");
+                    final int totalCommentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalComments");
+                    final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                     // An empty table gives null, not an exception.
                     if (cursor.moveToFirst()) {
                         final String id = cursor.getString(idIndex);
@@ -97,17 +98,17 @@ public final class AppStatsCacheDao_Impl implements AppStatsCacheDao {
     }
 
     @Override
-    public Object upsert(final AppStatsCacheEntity stats, d_2<? super p_2> continuation) {
-        return CoroutinesRoom.d(__db, new Callable<p_2>() {
+    public Object upsert(final AppStatsCacheEntity stats, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public p_2 call() {
+            public Unit call() {
                 // Without setTransactionSuccessful, endTransaction rolls back, so an insert that
                 // throws leaves the old row in place.
                 __db.beginTransaction();
                 try {
                     __insertionAdapterOfAppStatsCacheEntity.insert(stats);
                     __db.setTransactionSuccessful();
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }

@@ -1,8 +1,9 @@
 package com.weldenia.core.database.dao;
 
-import K3.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import L2.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -20,9 +21,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o4.p_2;
+import kotlin.Unit;
 
-import s4.d_2;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room data access for the comments table. Both reads filter by postId and sort by createdAt
@@ -38,16 +41,16 @@ public final class CommentDao_Impl implements CommentDao {
         this.__db = __db;
         this.__insertionAdapterOfCommentEntity = new EntityInsertionAdapter<CommentEntity>(__db) {
             @Override
-            public void bind(g_2 statement, CommentEntity entity) {
+            public void bind(SupportSQLiteStatement statement, CommentEntity entity) {
                 // Positions 1 to 7 must match the column order in createQuery below. Reordering
                 // only one side writes fields into the wrong columns.
-                statement.T(entity.getId(), 1);
-                statement.T(entity.getPostId(), 2);
-                statement.T(entity.getUserId(), 3);
-                statement.T(entity.getUsername(), 4);
-                statement.T(entity.getText(), 5);
-                statement.J(6, entity.getCreatedAt());
-                statement.J(7, entity.getCachedAt());
+                statement.bindString(1, entity.getId());
+                statement.bindString(2, entity.getPostId());
+                statement.bindString(3, entity.getUserId());
+                statement.bindString(4, entity.getUsername());
+                statement.bindString(5, entity.getText());
+                statement.bindLong(6, entity.getCreatedAt());
+                statement.bindLong(7, entity.getCachedAt());
             }
 
             @Override
@@ -72,20 +75,20 @@ public final class CommentDao_Impl implements CommentDao {
     }
 
     @Override
-    public Object clearComments(final String postId, d_2<? super p_2> continuation) {
-        return CoroutinesRoom.d(__db, new Callable<p_2>() {
+    public Object clearComments(final String postId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public p_2 call() {
+            public Unit call() {
                 // A postId with no stored comments deletes nothing and is not an error.
-                final g_2 statement = __preparedStmtOfClearComments.acquire();
-                statement.T(postId, 1);
-                p_2 result;
+                final SupportSQLiteStatement statement = __preparedStmtOfClearComments.acquire();
+                statement.bindString(1, postId);
+                Unit result;
                 try {
                     __db.beginTransaction();
                     try {
-                        statement.t();
+                        statement.executeUpdateDelete();
                         __db.setTransactionSuccessful();
-                        result = p_2.a;
+                        result = Unit.INSTANCE;
                     } finally {
                         __db.endTransaction();
                     }
@@ -100,24 +103,24 @@ public final class CommentDao_Impl implements CommentDao {
     }
 
     @Override
-    public Object getComments(String postId, d_2<? super List<CommentEntity>> continuation) {
+    public Object getComments(String postId, Continuation<? super List<CommentEntity>> continuation) {
         // The statement is released at the end of call(), so this query serves exactly one read.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM comments WHERE postId = ? ORDER BY createdAt ASC", 1);
-        _statement.T(postId, 1);
+        _statement.bindString(1, postId);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.c(__db, cancellationSignal, new Callable<List<CommentEntity>>() {
+        return CoroutinesRoom.execute(__db, false, cancellationSignal, new Callable<List<CommentEntity>>() {
             @Override
             public List<CommentEntity> call() {
-                final Cursor cursor = a_2.K(__db, _statement);
+                final Cursor cursor = DBUtil.query(__db, _statement, false, null);
                 ArrayList<CommentEntity> comments;
                 try {
-                    final int idIndex = D4.a_2.u(cursor, "id");
-                    final int postIdIndex = D4.a_2.u(cursor, "postId");
-                    final int userIdIndex = D4.a_2.u(cursor, "userId");
-                    final int usernameIndex = D4.a_2.u(cursor, "username");
-                    final int textIndex = D4.a_2.u(cursor, "text");
-                    final int createdAtIndex = D4.a_2.u(cursor, "createdAt");
-                    final int cachedAtIndex = D4.a_2.u(cursor, "cachedAt");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int postIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postId");
+                    final int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    final int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                    final int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                    final int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    final int cachedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cachedAt");
                     // Pre-sized from the row count. When nothing matches, the result is an empty
                     // list, never null.
                     comments = new ArrayList<>(cursor.getCount());
@@ -141,17 +144,17 @@ public final class CommentDao_Impl implements CommentDao {
     }
 
     @Override
-    public Object insertComments(final List<CommentEntity> comments, d_2<? super p_2> continuation) {
-        return CoroutinesRoom.d(__db, new Callable<p_2>() {
+    public Object insertComments(final List<CommentEntity> comments, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public p_2 call() {
+            public Unit call() {
                 __db.beginTransaction();
                 try {
                     // The whole list is stored in one transaction, so either all comments are
                     // stored or none are. An empty list commits nothing.
                     __insertionAdapterOfCommentEntity.insert(comments);
                     __db.setTransactionSuccessful();
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -160,24 +163,24 @@ public final class CommentDao_Impl implements CommentDao {
     }
 
     @Override
-    public P4.h_2 observeComments(String postId) {
+    public Flow<List<CommentEntity>> observeComments(String postId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM comments WHERE postId = ? ORDER BY createdAt ASC", 1);
-        _statement.T(postId, 1);
+        _statement.bindString(1, postId);
         // Watching the whole comments table re-runs the query on any change, including changes to
         // other posts' comments.
-        return CoroutinesRoom.a(__db, new String[]{"comments"}, new Callable<List<CommentEntity>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"comments"}, new Callable<List<CommentEntity>>() {
             @Override
             public List<CommentEntity> call() {
-                final Cursor cursor = a_2.K(__db, _statement);
+                final Cursor cursor = DBUtil.query(__db, _statement, false, null);
                 ArrayList<CommentEntity> comments;
                 try {
-                    final int idIndex = D4.a_2.u(cursor, "id");
-                    final int postIdIndex = D4.a_2.u(cursor, "postId");
-                    final int userIdIndex = D4.a_2.u(cursor, "userId");
-                    final int usernameIndex = D4.a_2.u(cursor, "username");
-                    final int textIndex = D4.a_2.u(cursor, "text");
-                    final int createdAtIndex = D4.a_2.u(cursor, "createdAt");
-                    final int cachedAtIndex = D4.a_2.u(cursor, "cachedAt");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int postIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postId");
+                    final int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    final int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                    final int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                    final int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    final int cachedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cachedAt");
                     comments = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final String commentId = cursor.getString(idIndex);

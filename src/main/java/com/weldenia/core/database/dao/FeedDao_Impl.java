@@ -1,10 +1,11 @@
 package com.weldenia.core.database.dao;
 
-import K3.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import L2.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import P4.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -22,9 +23,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o4.p_2;
+import kotlin.Unit;
 
-import s4.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the feed_posts table. Every write runs in its own transaction, and every read finds
@@ -45,31 +46,31 @@ public final class FeedDao_Impl implements FeedDao {
     this.__db = database;
     this.__insertionAdapterOfFeedPostEntity = new EntityInsertionAdapter<FeedPostEntity>(database) {
       @Override
-      public void bind(final g_2 statement, final FeedPostEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final FeedPostEntity entity) {
         // Positions 1 to 14 must follow the column order in createQuery. Adding or reordering a
         // column means changing both together.
-        statement.T(entity.getId(), 1);
-        statement.T(entity.getUserId(), 2);
-        statement.T(entity.getUsername(), 3);
-        statement.T(entity.getUserAvatarUrl(), 4);
-        statement.T(entity.getImageUrl(), 5);
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getUserId());
+        statement.bindString(3, entity.getUsername());
+        statement.bindString(4, entity.getUserAvatarUrl());
+        statement.bindString(5, entity.getImageUrl());
         // telegramFileId is the only field here that may be null. The strings at the other
         // positions go in without a null check.
         if (entity.getTelegramFileId() == null) {
-          statement.v(6);
+          statement.bindNull(6);
         } else {
-          statement.T(entity.getTelegramFileId(), 6);
+          statement.bindString(6, entity.getTelegramFileId());
         }
-        statement.T(entity.getCaption(), 7);
-        statement.J(8, entity.getLikeCount());
-        statement.J(9, entity.getCommentCount());
+        statement.bindString(7, entity.getCaption());
+        statement.bindLong(8, entity.getLikeCount());
+        statement.bindLong(9, entity.getCommentCount());
         // The boolean is stored as an integer: true becomes 1 and false becomes 0.
         final int _tmp = entity.isLiked() ? 1 : 0;
-        statement.J(10, _tmp);
-        statement.J(11, entity.getCreatedAt());
-        statement.J(12, entity.getUpdatedAt());
-        statement.T(entity.getStatus(), 13);
-        statement.J(14, entity.getCachedAt());
+        statement.bindLong(10, _tmp);
+        statement.bindLong(11, entity.getCreatedAt());
+        statement.bindLong(12, entity.getUpdatedAt());
+        statement.bindString(13, entity.getStatus());
+        statement.bindLong(14, entity.getCachedAt());
       }
 
       @Override
@@ -108,17 +109,17 @@ public final class FeedDao_Impl implements FeedDao {
 
   @Override
   public Object insertPosts(final List<FeedPostEntity> posts,
-      final d_2<? super p_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<p_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() {
+      public Unit call() {
         // The whole list goes in one transaction, so if any row fails, none of the list is kept.
         // An empty list commits with nothing written.
         __db.beginTransaction();
         try {
           __insertionAdapterOfFeedPostEntity.insert(posts);
           __db.setTransactionSuccessful();
-          return p_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -128,27 +129,27 @@ public final class FeedDao_Impl implements FeedDao {
 
   @Override
   public Object updateLike(final String postId, final boolean isLiked, final int likeCount,
-      final d_2<? super p_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<p_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() {
-        final g_2 _stmt = __preparedStmtOfUpdateLike.acquire();
+      public Unit call() {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLike.acquire();
         // Indexes 1, 2 and 3 follow the order of the ? marks: isLiked, then likeCount, then id.
         int _argIndex = 1;
         final int _tmp = isLiked ? 1 : 0;
-        _stmt.J(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        _stmt.J(_argIndex, likeCount);
+        _stmt.bindLong(_argIndex, likeCount);
         _argIndex = 3;
-        _stmt.T(postId, _argIndex);
+        _stmt.bindString(_argIndex, postId);
         // The outer finally hands the shared statement back even when the update throws, so it is
         // never left held.
         try {
           __db.beginTransaction();
           try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -161,23 +162,23 @@ public final class FeedDao_Impl implements FeedDao {
 
   @Override
   public Object updateCommentCount(final String postId, final int commentCount,
-      final d_2<? super p_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<p_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() {
-        final g_2 _stmt = __preparedStmtOfUpdateCommentCount.acquire();
+      public Unit call() {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCommentCount.acquire();
         // Index 1 is the new count and index 2 is the id, matching the order of the ? marks in the
         // query.
         int _argIndex = 1;
-        _stmt.J(_argIndex, commentCount);
+        _stmt.bindLong(_argIndex, commentCount);
         _argIndex = 2;
-        _stmt.T(postId, _argIndex);
+        _stmt.bindString(_argIndex, postId);
         try {
           __db.beginTransaction();
           try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -189,17 +190,17 @@ public final class FeedDao_Impl implements FeedDao {
   }
 
   @Override
-  public Object clearFeed(final d_2<? super p_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<p_2>() {
+  public Object clearFeed(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() {
-        final g_2 _stmt = __preparedStmtOfClearFeed.acquire();
+      public Unit call() {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearFeed.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -211,32 +212,32 @@ public final class FeedDao_Impl implements FeedDao {
   }
 
   @Override
-  public Object getFeed(final d_2<? super List<FeedPostEntity>> $completion) {
+  public Object getFeed(final Continuation<? super List<FeedPostEntity>> $completion) {
     // Posts come back newest first by createdAt. Rows with equal createdAt come back in no defined
     // order.
     final String _sql = "SELECT * FROM feed_posts ORDER BY createdAt DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.c(__db, _cancellationSignal, new Callable<List<FeedPostEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FeedPostEntity>>() {
       @Override
       public List<FeedPostEntity> call() {
-        final Cursor _cursor = a_2.K(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indices are looked up by name, so the column order of SELECT * does not matter here.
-          final int _cursorIndexOfId = D4.a_2.u(_cursor, "id");
-          final int _cursorIndexOfUserId = D4.a_2.u(_cursor, "userId");
-          final int _cursorIndexOfUsername = D4.a_2.u(_cursor, "username");
-          final int _cursorIndexOfUserAvatarUrl = D4.a_2.u(_cursor, "userAvatarUrl");
-          final int _cursorIndexOfImageUrl = D4.a_2.u(_cursor, "imageUrl");
-          final int _cursorIndexOfTelegramFileId = D4.a_2.u(_cursor, "telegramFileId");
-          final int _cursorIndexOfCaption = D4.a_2.u(_cursor, "caption");
-          final int _cursorIndexOfLikeCount = D4.a_2.u(_cursor, "likeCount");
-          final int _cursorIndexOfCommentCount = D4.a_2.u(_cursor, "commentCount");
-          final int _cursorIndexOfIsLiked = D4.a_2.u(_cursor, "isLiked");
-          final int _cursorIndexOfCreatedAt = D4.a_2.u(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = D4.a_2.u(_cursor, "updatedAt");
-          final int _cursorIndexOfStatus = D4.a_2.u(_cursor, "status");
-          final int _cursorIndexOfCachedAt = D4.a_2.u(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfUserAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "userAvatarUrl");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfTelegramFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "telegramFileId");
+          final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+          final int _cursorIndexOfLikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "likeCount");
+          final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "commentCount");
+          final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLiked");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           // With no rows this returns an empty list, never null.
           final List<FeedPostEntity> _result = new ArrayList<FeedPostEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -292,30 +293,30 @@ public final class FeedDao_Impl implements FeedDao {
   }
 
   @Override
-  public h_2 observeFeed() {
+  public Flow<List<FeedPostEntity>> observeFeed() {
     // This uses the same query and row mapping as getFeed, so a change to one should be made in
     // the other too.
     final String _sql = "SELECT * FROM feed_posts ORDER BY createdAt DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.a(__db, new String[] {"feed_posts"}, new Callable<List<FeedPostEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"feed_posts"}, new Callable<List<FeedPostEntity>>() {
       @Override
       public List<FeedPostEntity> call() {
-        final Cursor _cursor = a_2.K(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = D4.a_2.u(_cursor, "id");
-          final int _cursorIndexOfUserId = D4.a_2.u(_cursor, "userId");
-          final int _cursorIndexOfUsername = D4.a_2.u(_cursor, "username");
-          final int _cursorIndexOfUserAvatarUrl = D4.a_2.u(_cursor, "userAvatarUrl");
-          final int _cursorIndexOfImageUrl = D4.a_2.u(_cursor, "imageUrl");
-          final int _cursorIndexOfTelegramFileId = D4.a_2.u(_cursor, "telegramFileId");
-          final int _cursorIndexOfCaption = D4.a_2.u(_cursor, "caption");
-          final int _cursorIndexOfLikeCount = D4.a_2.u(_cursor, "likeCount");
-          final int _cursorIndexOfCommentCount = D4.a_2.u(_cursor, "commentCount");
-          final int _cursorIndexOfIsLiked = D4.a_2.u(_cursor, "isLiked");
-          final int _cursorIndexOfCreatedAt = D4.a_2.u(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = D4.a_2.u(_cursor, "updatedAt");
-          final int _cursorIndexOfStatus = D4.a_2.u(_cursor, "status");
-          final int _cursorIndexOfCachedAt = D4.a_2.u(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfUserAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "userAvatarUrl");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfTelegramFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "telegramFileId");
+          final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+          final int _cursorIndexOfLikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "likeCount");
+          final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "commentCount");
+          final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLiked");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           final List<FeedPostEntity> _result = new ArrayList<FeedPostEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FeedPostEntity _item;
@@ -372,32 +373,32 @@ public final class FeedDao_Impl implements FeedDao {
 
   @Override
   public Object getPost(final String postId,
-      final d_2<? super FeedPostEntity> $completion) {
+      final Continuation<? super FeedPostEntity> $completion) {
     // LIMIT 1 reads at most one row, even if several rows share an id.
     final String _sql = "SELECT * FROM feed_posts WHERE id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.T(postId, _argIndex);
+    _statement.bindString(_argIndex, postId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.c(__db, _cancellationSignal, new Callable<FeedPostEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FeedPostEntity>() {
       @Override
       public FeedPostEntity call() {
-        final Cursor _cursor = a_2.K(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = D4.a_2.u(_cursor, "id");
-          final int _cursorIndexOfUserId = D4.a_2.u(_cursor, "userId");
-          final int _cursorIndexOfUsername = D4.a_2.u(_cursor, "username");
-          final int _cursorIndexOfUserAvatarUrl = D4.a_2.u(_cursor, "userAvatarUrl");
-          final int _cursorIndexOfImageUrl = D4.a_2.u(_cursor, "imageUrl");
-          final int _cursorIndexOfTelegramFileId = D4.a_2.u(_cursor, "telegramFileId");
-          final int _cursorIndexOfCaption = D4.a_2.u(_cursor, "caption");
-          final int _cursorIndexOfLikeCount = D4.a_2.u(_cursor, "likeCount");
-          final int _cursorIndexOfCommentCount = D4.a_2.u(_cursor, "commentCount");
-          final int _cursorIndexOfIsLiked = D4.a_2.u(_cursor, "isLiked");
-          final int _cursorIndexOfCreatedAt = D4.a_2.u(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = D4.a_2.u(_cursor, "updatedAt");
-          final int _cursorIndexOfStatus = D4.a_2.u(_cursor, "status");
-          final int _cursorIndexOfCachedAt = D4.a_2.u(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfUserAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "userAvatarUrl");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfTelegramFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "telegramFileId");
+          final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+          final int _cursorIndexOfLikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "likeCount");
+          final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "commentCount");
+          final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLiked");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           final FeedPostEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;

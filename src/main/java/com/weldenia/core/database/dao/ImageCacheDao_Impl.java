@@ -1,8 +1,9 @@
 package com.weldenia.core.database.dao;
 
-import K3.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import L2.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -19,9 +20,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o4.p_2;
+import kotlin.Unit;
 
-import s4.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the image_cache table. Lookups and deletes are keyed by telegramFileId.
@@ -39,16 +40,16 @@ public final class ImageCacheDao_Impl implements ImageCacheDao {
     this.__db = database;
     this.__insertionAdapterOfImageCacheEntity = new EntityInsertionAdapter<ImageCacheEntity>(database) {
       @Override
-      public void bind(final g_2 statement, final ImageCacheEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final ImageCacheEntity entity) {
         // Positions 1 to 4 follow the column list in createQuery. Only remoteUrl may be null.
-        statement.T(entity.getTelegramFileId(), 1);
-        statement.T(entity.getLocalPath(), 2);
+        statement.bindString(1, entity.getTelegramFileId());
+        statement.bindString(2, entity.getLocalPath());
         if (entity.getRemoteUrl() == null) {
-          statement.v(3);
+          statement.bindNull(3);
         } else {
-          statement.T(entity.getRemoteUrl(), 3);
+          statement.bindString(3, entity.getRemoteUrl());
         }
-        statement.J(4, entity.getCachedAt());
+        statement.bindLong(4, entity.getCachedAt());
       }
 
       @Override
@@ -77,21 +78,21 @@ public final class ImageCacheDao_Impl implements ImageCacheDao {
 
   @Override
   public Object getByFileId(final String fileId,
-      final d_2<? super ImageCacheEntity> $completion) {
+      final Continuation<? super ImageCacheEntity> $completion) {
     final String _sql = "SELECT * FROM image_cache WHERE telegramFileId = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.T(fileId, _argIndex);
+    _statement.bindString(_argIndex, fileId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.c(__db, _cancellationSignal, new Callable<ImageCacheEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ImageCacheEntity>() {
       @Override
       public ImageCacheEntity call() {
-        final Cursor _cursor = a_2.K(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTelegramFileId = D4.a_2.u(_cursor, "telegramFileId");
-          final int _cursorIndexOfLocalPath = D4.a_2.u(_cursor, "localPath");
-          final int _cursorIndexOfRemoteUrl = D4.a_2.u(_cursor, "remoteUrl");
-          final int _cursorIndexOfCachedAt = D4.a_2.u(_cursor, "cachedAt");
+          final int _cursorIndexOfTelegramFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "telegramFileId");
+          final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+          final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           final ImageCacheEntity _result;
           // moveToFirst is false on an empty result, which gives null instead of an entity.
           if (_cursor.moveToFirst()) {
@@ -125,16 +126,16 @@ public final class ImageCacheDao_Impl implements ImageCacheDao {
 
   @Override
   public Object upsert(final ImageCacheEntity entry,
-      final d_2<? super p_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<p_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() {
+      public Unit call() {
         __db.beginTransaction();
         try {
           // A single entity still runs inside a transaction, the same as the other writes.
           __insertionAdapterOfImageCacheEntity.insert(entry);
           __db.setTransactionSuccessful();
-          return p_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -143,19 +144,19 @@ public final class ImageCacheDao_Impl implements ImageCacheDao {
   }
 
   @Override
-  public Object delete(final String fileId, final d_2<? super p_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<p_2>() {
+  public Object delete(final String fileId, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() {
-        final g_2 _stmt = __preparedStmtOfDelete.acquire();
+      public Unit call() {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
         int _argIndex = 1;
-        _stmt.T(fileId, _argIndex);
+        _stmt.bindString(_argIndex, fileId);
         try {
           __db.beginTransaction();
           try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -167,17 +168,17 @@ public final class ImageCacheDao_Impl implements ImageCacheDao {
   }
 
   @Override
-  public Object clearAll(final d_2<? super p_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<p_2>() {
+  public Object clearAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() {
-        final g_2 _stmt = __preparedStmtOfClearAll.acquire();
+      public Unit call() {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }

@@ -1,10 +1,11 @@
 package com.weldenia.core.database.dao;
 
-import K3.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import L2.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import P4.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 
@@ -21,9 +22,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o4.p_2;
+import kotlin.Unit;
 
-import s4.d_2;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NotificationCacheDao_Impl implements NotificationCacheDao {
@@ -44,24 +45,23 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final Object entity) {
+      public void bind(final SupportSQLiteStatement statement, final Object entity) {
         bind(statement, (NotificationCacheEntity) entity);
       }
 
-      public void bind(final g_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final NotificationCacheEntity entity) {
-        // Positions 1 to 8 follow the column order in the INSERT above. T takes the position last
-        // and J takes it first, so keep the argument order when editing.
-        statement.T(entity.getId(), 1);
-        statement.T(entity.getUserId(), 2);
-        statement.T(entity.getTitle(), 3);
-        statement.T(entity.getMessage(), 4);
-        statement.T(entity.getType(), 5);
+        // Positions 1 to 8 follow the column order in the INSERT above.
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getUserId());
+        statement.bindString(3, entity.getTitle());
+        statement.bindString(4, entity.getMessage());
+        statement.bindString(5, entity.getType());
         // Stored as 1 or 0; observeAll reads any nonzero value back as true.
         final int _tmp = entity.isRead() ? 1 : 0;
-        statement.J(6, _tmp);
-        statement.J(7, entity.getCreatedAt());
-        statement.J(8, entity.getCachedAt());
+        statement.bindLong(6, _tmp);
+        statement.bindLong(7, entity.getCreatedAt());
+        statement.bindLong(8, entity.getCachedAt());
       }
     };
     this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
@@ -75,10 +75,10 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
 
   @Override
   public Object insertAll(final List<NotificationCacheEntity> items,
-      final d_2<? super p_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<p_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The whole list goes in one transaction. If any row throws, setTransactionSuccessful is
         // skipped and endTransaction rolls back every row written so far. An empty list commits
         // with no change.
@@ -86,7 +86,7 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
         try {
           __insertionAdapterOfNotificationCacheEntity.insert(items);
           __db.setTransactionSuccessful();
-          return p_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -95,19 +95,19 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
   }
 
   @Override
-  public Object clearAll(final d_2<? super p_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<p_2>() {
+  public Object clearAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
+      public Unit call() throws Exception {
         // Taken before the transaction and handed back in the outer finally, so the shared
         // statement returns even when the delete or the rollback throws.
-        final g_2 _stmt = __preparedStmtOfClearAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -119,24 +119,24 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
   }
 
   @Override
-  public h_2 observeAll() {
+  public Flow<List<NotificationCacheEntity>> observeAll() {
     // Largest createdAt first; rows with equal createdAt have no guaranteed order.
     final String _sql = "SELECT * FROM notification_cache ORDER BY createdAt DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table array must name every table the SQL reads; here that is only notification_cache.
-    return CoroutinesRoom.a(__db, new String[] {"notification_cache"}, new Callable<List<NotificationCacheEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"notification_cache"}, new Callable<List<NotificationCacheEntity>>() {
       @Override
       public List<NotificationCacheEntity> call() throws Exception {
-        final Cursor _cursor = a_2.K(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = D4.a_2.u(_cursor, "id");
-          final int _cursorIndexOfUserId = D4.a_2.u(_cursor, "userId");
-          final int _cursorIndexOfTitle = D4.a_2.u(_cursor, "title");
-          final int _cursorIndexOfMessage = D4.a_2.u(_cursor, "message");
-          final int _cursorIndexOfType = D4.a_2.u(_cursor, "type");
-          final int _cursorIndexOfIsRead = D4.a_2.u(_cursor, "isRead");
-          final int _cursorIndexOfCreatedAt = D4.a_2.u(_cursor, "createdAt");
-          final int _cursorIndexOfCachedAt = D4.a_2.u(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           // Sized from the row count; an empty table gives an empty list, never null.
           final List<NotificationCacheEntity> _result = new ArrayList<NotificationCacheEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -1,8 +1,9 @@
 package com.weldenia.core.database.dao;
 
-import K3.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import L2.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -20,9 +21,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o4.p_2;
+import kotlin.Unit;
 
-import s4.d_2;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SubscriptionDao_Impl implements SubscriptionDao {
@@ -43,18 +44,18 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final Object entity) {
+      public void bind(final SupportSQLiteStatement statement, final Object entity) {
         bind(statement, (SubscriptionEntity) entity);
       }
 
-      public void bind(final g_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final SubscriptionEntity entity) {
         // Positions 1 to 5 follow the column order in the INSERT above.
-        statement.T(entity.getId(), 1);
-        statement.T(entity.getFollowerId(), 2);
-        statement.T(entity.getFollowingId(), 3);
-        statement.J(4, entity.getCreatedAt());
-        statement.J(5, entity.getCachedAt());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getFollowerId());
+        statement.bindString(3, entity.getFollowingId());
+        statement.bindLong(4, entity.getCreatedAt());
+        statement.bindLong(5, entity.getCachedAt());
       }
     };
     this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
@@ -68,16 +69,16 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
 
   @Override
   public Object insertAll(final List<SubscriptionEntity> items,
-      final d_2<? super p_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<p_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
+      public Unit call() throws Exception {
         // One transaction per list, so one failing row rolls back the whole batch.
         __db.beginTransaction();
         try {
           __insertionAdapterOfSubscriptionEntity.insert(items);
           __db.setTransactionSuccessful();
-          return p_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -86,19 +87,19 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
   }
 
   @Override
-  public Object clearAll(final d_2<? super p_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<p_2>() {
+  public Object clearAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
+      public Unit call() throws Exception {
         // Released in the outer finally, so the shared statement goes back even if the delete or
         // the rollback throws.
-        final g_2 _stmt = __preparedStmtOfClearAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -111,23 +112,23 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
 
   @Override
   public Object getFollowing(final String followerId,
-      final d_2<? super List<SubscriptionEntity>> $completion) {
+      final Continuation<? super List<SubscriptionEntity>> $completion) {
     // Matches on followerId only. There is no ORDER BY, so row order is not guaranteed.
     final String _sql = "SELECT * FROM subscriptions WHERE followerId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.T(followerId, _argIndex);
+    _statement.bindString(_argIndex, followerId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.c(__db, _cancellationSignal, new Callable<List<SubscriptionEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SubscriptionEntity>>() {
       @Override
       public List<SubscriptionEntity> call() throws Exception {
-        final Cursor _cursor = a_2.K(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = D4.a_2.u(_cursor, "id");
-          final int _cursorIndexOfFollowerId = D4.a_2.u(_cursor, "followerId");
-          final int _cursorIndexOfFollowingId = D4.a_2.u(_cursor, "followingId");
-          final int _cursorIndexOfCreatedAt = D4.a_2.u(_cursor, "createdAt");
-          final int _cursorIndexOfCachedAt = D4.a_2.u(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFollowerId = CursorUtil.getColumnIndexOrThrow(_cursor, "followerId");
+          final int _cursorIndexOfFollowingId = CursorUtil.getColumnIndexOrThrow(_cursor, "followingId");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           // A follower with no rows gives an empty list, not null.
           final List<SubscriptionEntity> _result = new ArrayList<SubscriptionEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -1,8 +1,9 @@
 package com.weldenia.core.database.dao;
 
-import K3.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import L2.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -18,9 +19,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o4.p_2;
+import kotlin.Unit;
 
-import s4.d_2;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SyncMetadataDao_Impl implements SyncMetadataDao {
@@ -39,30 +40,30 @@ public final class SyncMetadataDao_Impl implements SyncMetadataDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final Object entity) {
+      public void bind(final SupportSQLiteStatement statement, final Object entity) {
         bind(statement, (SyncMetadataEntity) entity);
       }
 
-      public void bind(final g_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final SyncMetadataEntity entity) {
-        statement.T(entity.getKey(), 1);
-        statement.J(2, entity.getLastSyncAt());
-        statement.J(3, entity.getLastPage());
+        statement.bindString(1, entity.getKey());
+        statement.bindLong(2, entity.getLastSyncAt());
+        statement.bindLong(3, entity.getLastPage());
       }
     };
   }
 
   @Override
   public Object upsert(final SyncMetadataEntity metadata,
-      final d_2<? super p_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<p_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfSyncMetadataEntity.insert(metadata);
           __db.setTransactionSuccessful();
-          return p_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -71,20 +72,20 @@ public final class SyncMetadataDao_Impl implements SyncMetadataDao {
   }
 
   @Override
-  public Object get(final String key, final d_2<? super SyncMetadataEntity> $completion) {
+  public Object get(final String key, final Continuation<? super SyncMetadataEntity> $completion) {
     final String _sql = "SELECT * FROM sync_metadata WHERE key = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.T(key, _argIndex);
+    _statement.bindString(_argIndex, key);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.c(__db, _cancellationSignal, new Callable<SyncMetadataEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SyncMetadataEntity>() {
       @Override
       public SyncMetadataEntity call() throws Exception {
-        final Cursor _cursor = a_2.K(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = D4.a_2.u(_cursor, "key");
-          final int _cursorIndexOfLastSyncAt = D4.a_2.u(_cursor, "lastSyncAt");
-          final int _cursorIndexOfLastPage = D4.a_2.u(_cursor, "lastPage");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfLastSyncAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSyncAt");
+          final int _cursorIndexOfLastPage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPage");
           final SyncMetadataEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpKey;

@@ -1,8 +1,9 @@
 package com.weldenia.core.database.dao;
 
-import K3.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import L2.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -19,11 +20,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import P4.h_2;
+import kotlinx.coroutines.flow.Flow;
 
-import o4.p_2;
+import kotlin.Unit;
 
-import s4.d_2;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UserCacheDao_Impl implements UserCacheDao {
@@ -42,39 +43,39 @@ public final class UserCacheDao_Impl implements UserCacheDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final Object entity) {
+      public void bind(final SupportSQLiteStatement statement, final Object entity) {
         bind(statement, (UserCacheEntity) entity);
       }
 
-      public void bind(final g_2 statement, final UserCacheEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final UserCacheEntity entity) {
         // Positions 1 to 9 follow the column order in the INSERT above.
-        statement.T(entity.getId(), 1);
-        statement.T(entity.getUsername(), 2);
-        statement.T(entity.getEmail(), 3);
-        statement.T(entity.getAvatarUrl(), 4);
-        statement.T(entity.getBio(), 5);
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getUsername());
+        statement.bindString(3, entity.getEmail());
+        statement.bindString(4, entity.getAvatarUrl());
+        statement.bindString(5, entity.getBio());
         // The counts are written here but read back with getInt, so they must fit in 32 bits to
         // survive a round trip.
-        statement.J(6, entity.getPostsCount());
-        statement.J(7, entity.getFollowersCount());
-        statement.J(8, entity.getFollowingCount());
-        statement.J(9, entity.getCachedAt());
+        statement.bindLong(6, entity.getPostsCount());
+        statement.bindLong(7, entity.getFollowersCount());
+        statement.bindLong(8, entity.getFollowingCount());
+        statement.bindLong(9, entity.getCachedAt());
       }
     };
   }
 
   @Override
   public Object insertUsers(final List<UserCacheEntity> users,
-      final d_2<? super p_2> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<p_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
+      public Unit call() throws Exception {
         // All users go in together; one failing row rolls back the whole list.
         __db.beginTransaction();
         try {
           __insertionAdapterOfUserCacheEntity.insert(users);
           __db.setTransactionSuccessful();
-          return p_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -83,27 +84,27 @@ public final class UserCacheDao_Impl implements UserCacheDao {
   }
 
   @Override
-  public Object getUser(final String id, final d_2<? super UserCacheEntity> $completion) {
+  public Object getUser(final String id, final Continuation<? super UserCacheEntity> $completion) {
     // LIMIT 1 caps the result at one row, so only moveToFirst is checked below.
     final String _sql = "SELECT * FROM user_cache WHERE id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.T(id, _argIndex);
+    _statement.bindString(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.c(__db, _cancellationSignal, new Callable<UserCacheEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UserCacheEntity>() {
       @Override
       public UserCacheEntity call() throws Exception {
-        final Cursor _cursor = a_2.K(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = D4.a_2.u(_cursor, "id");
-          final int _cursorIndexOfUsername = D4.a_2.u(_cursor, "username");
-          final int _cursorIndexOfEmail = D4.a_2.u(_cursor, "email");
-          final int _cursorIndexOfAvatarUrl = D4.a_2.u(_cursor, "avatarUrl");
-          final int _cursorIndexOfBio = D4.a_2.u(_cursor, "bio");
-          final int _cursorIndexOfPostsCount = D4.a_2.u(_cursor, "postsCount");
-          final int _cursorIndexOfFollowersCount = D4.a_2.u(_cursor, "followersCount");
-          final int _cursorIndexOfFollowingCount = D4.a_2.u(_cursor, "followingCount");
-          final int _cursorIndexOfCachedAt = D4.a_2.u(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+          final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+          final int _cursorIndexOfPostsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "postsCount");
+          final int _cursorIndexOfFollowersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "followersCount");
+          final int _cursorIndexOfFollowingCount = CursorUtil.getColumnIndexOrThrow(_cursor, "followingCount");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           final UserCacheEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -140,26 +141,26 @@ public final class UserCacheDao_Impl implements UserCacheDao {
   }
 
   @Override
-  public h_2 observeUsers() {
+  public Flow<List<UserCacheEntity>> observeUsers() {
     // SQLite's default BINARY collation is case-sensitive. For example, "Zoe" sorts before "adam"
     // because uppercase letters have lower codes.
     final String _sql = "SELECT * FROM user_cache ORDER BY username ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table array must name every table the SQL reads; here that is only user_cache.
-    return CoroutinesRoom.a(__db, new String[] {"user_cache"}, new Callable<List<UserCacheEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"user_cache"}, new Callable<List<UserCacheEntity>>() {
       @Override
       public List<UserCacheEntity> call() throws Exception {
-        final Cursor _cursor = a_2.K(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = D4.a_2.u(_cursor, "id");
-          final int _cursorIndexOfUsername = D4.a_2.u(_cursor, "username");
-          final int _cursorIndexOfEmail = D4.a_2.u(_cursor, "email");
-          final int _cursorIndexOfAvatarUrl = D4.a_2.u(_cursor, "avatarUrl");
-          final int _cursorIndexOfBio = D4.a_2.u(_cursor, "bio");
-          final int _cursorIndexOfPostsCount = D4.a_2.u(_cursor, "postsCount");
-          final int _cursorIndexOfFollowersCount = D4.a_2.u(_cursor, "followersCount");
-          final int _cursorIndexOfFollowingCount = D4.a_2.u(_cursor, "followingCount");
-          final int _cursorIndexOfCachedAt = D4.a_2.u(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+          final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+          final int _cursorIndexOfPostsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "postsCount");
+          final int _cursorIndexOfFollowersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "followersCount");
+          final int _cursorIndexOfFollowingCount = CursorUtil.getColumnIndexOrThrow(_cursor, "followingCount");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           // An empty cache gives an empty list, not null.
           final List<UserCacheEntity> _result = new ArrayList<UserCacheEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -1,8 +1,8 @@
 package com.weldenia.core.database.dao;
 
-import common.SettingsIcons;
+import androidx.room.util.DBUtil;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -14,18 +14,18 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.weldenia.core.database.entity.UserPostEntity;
 
-import cursor.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.ObservableFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room DAO for the user_posts table. It does a batch insert that replaces conflicting rows,
@@ -51,19 +51,19 @@ public final class UserPostDao_Impl implements UserPostDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final UserPostEntity entity) {
-        statement.bindString(entity.getId(), 1);
-        statement.bindString(entity.getUserId(), 2);
-        statement.bindString(entity.getImageUrl(), 3);
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getUserId());
+        statement.bindString(3, entity.getImageUrl());
         // telegramFileId is the only nullable column here. When absent it is bound as SQL NULL,
         // and the reader checks isNull before reading it back.
         if (entity.getTelegramFileId() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(entity.getTelegramFileId(), 4);
+          statement.bindString(4, entity.getTelegramFileId());
         }
-        statement.bindString(entity.getCaption(), 5);
+        statement.bindString(5, entity.getCaption());
         // likeCount is an int on the entity. It is widened to a long for binding and read back
         // with getInt.
         statement.bindLong(6, entity.getLikeCount());
@@ -81,17 +81,17 @@ public final class UserPostDao_Impl implements UserPostDao {
 
   @Override
   public Object insertPosts(final List<UserPostEntity> posts,
-      final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<UnitValue>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() {
+      public Unit call() {
         // The whole list goes in as one transaction. If any row throws, setTransactionSuccessful
         // is skipped and endTransaction rolls back, so no partial batch is kept.
         __db.beginTransaction();
         try {
           __insertionAdapterOfUserPostEntity.insert(posts);
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -101,21 +101,21 @@ public final class UserPostDao_Impl implements UserPostDao {
 
   @Override
   public Object clearUserPosts(final String userId,
-      final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<UnitValue>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() {
+      public Unit call() {
         // The shared statement is taken for each call and bound to userId. The outer finally hands
         // it back even when the delete or the transaction throws.
-        final SqlStatement _stmt = __preparedStmtOfClearUserPosts.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearUserPosts.acquire();
         int _argIndex = 1;
-        _stmt.bindString(userId, _argIndex);
+        _stmt.bindString(_argIndex, userId);
         try {
           __db.beginTransaction();
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -127,25 +127,25 @@ public final class UserPostDao_Impl implements UserPostDao {
   }
 
   @Override
-  public ObservableFlow<List<UserPostEntity>> observeUserPosts(final String userId) {
+  public Flow<List<UserPostEntity>> observeUserPosts(final String userId) {
     // Rows come back newest first by createdAt. A user with no posts gets an empty list, never
     // null.
     final String _sql = "SELECT * FROM user_posts WHERE userId = ? ORDER BY createdAt DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.T(userId, _argIndex);
-    return CoroutinesRoom.a(__db, new String[] {"user_posts"}, new Callable<List<UserPostEntity>>() {
+    _statement.bindString(_argIndex, userId);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"user_posts"}, new Callable<List<UserPostEntity>>() {
       @Override
       public List<UserPostEntity> call() {
-        final Cursor _cursor = SettingsIcons.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-          final int _cursorIndexOfUserId = CursorColumns.columnIndex(_cursor, "userId");
-          final int _cursorIndexOfImageUrl = CursorColumns.columnIndex(_cursor, "imageUrl");
-          final int _cursorIndexOfTelegramFileId = CursorColumns.columnIndex(_cursor, "telegramFileId");
-          final int _cursorIndexOfCaption = CursorColumns.columnIndex(_cursor, "caption");
-          final int _cursorIndexOfLikeCount = CursorColumns.columnIndex(_cursor, "likeCount");
-          final int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfTelegramFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "telegramFileId");
+          final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+          final int _cursorIndexOfLikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "likeCount");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           // The list is sized to the row count up front, so it does not grow inside the loop.
           final List<UserPostEntity> _result = new ArrayList<UserPostEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {

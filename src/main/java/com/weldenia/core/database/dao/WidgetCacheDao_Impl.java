@@ -1,8 +1,8 @@
 package com.weldenia.core.database.dao;
 
-import common.SettingsIcons;
+import androidx.room.util.DBUtil;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -14,17 +14,17 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.weldenia.core.database.entity.WidgetCacheEntity;
 
-import cursor.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.ObservableFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * DAO for the widget_cache table. It does a single-row write that replaces on conflict, a one-time
@@ -48,27 +48,27 @@ public final class WidgetCacheDao_Impl implements WidgetCacheDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final WidgetCacheEntity entity) {
-        statement.bindString(entity.getId(), 1);
-        statement.bindString(entity.getPostId(), 2);
-        statement.bindString(entity.getAuthorId(), 3);
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getPostId());
+        statement.bindString(3, entity.getAuthorId());
         // telegramFileId, friendId and reactionEmoji are the nullable columns. Each is bound as
         // SQL NULL when absent, and each reader checks isNull before getString, so a missing value
         // comes back as null.
         if (entity.getTelegramFileId() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(entity.getTelegramFileId(), 4);
+          statement.bindString(4, entity.getTelegramFileId());
         }
-        statement.bindString(entity.getImageLocalPath(), 5);
-        statement.bindString(entity.getImageUrl(), 6);
-        statement.bindString(entity.getCaption(), 7);
-        statement.bindString(entity.getFriendName(), 8);
+        statement.bindString(5, entity.getImageLocalPath());
+        statement.bindString(6, entity.getImageUrl());
+        statement.bindString(7, entity.getCaption());
+        statement.bindString(8, entity.getFriendName());
         if (entity.getFriendId() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(entity.getFriendId(), 9);
+          statement.bindString(9, entity.getFriendId());
         }
         // Booleans are stored as integers, true as 1 and false as 0. The readers treat any nonzero
         // value as true, so a stored 2 reads back as true.
@@ -79,7 +79,7 @@ public final class WidgetCacheDao_Impl implements WidgetCacheDao {
         if (entity.getReactionEmoji() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(entity.getReactionEmoji(), 12);
+          statement.bindString(12, entity.getReactionEmoji());
         }
         statement.bindLong(13, entity.getUpdatedAt());
       }
@@ -88,17 +88,17 @@ public final class WidgetCacheDao_Impl implements WidgetCacheDao {
 
   @Override
   public Object upsert(final WidgetCacheEntity widget,
-      final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.d(__db, new Callable<UnitValue>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() {
+      public Unit call() {
         // A single insert still runs in a transaction. If the insert throws,
         // setTransactionSuccessful is skipped and endTransaction rolls it back.
         __db.beginTransaction();
         try {
           __insertionAdapterOfWidgetCacheEntity.insert(widget);
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -114,26 +114,26 @@ public final class WidgetCacheDao_Impl implements WidgetCacheDao {
     final String _sql = "SELECT * FROM widget_cache WHERE id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.T(id, _argIndex);
+    _statement.bindString(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.c(__db, _cancellationSignal, new Callable<WidgetCacheEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<WidgetCacheEntity>() {
       @Override
       public WidgetCacheEntity call() {
-        final Cursor _cursor = SettingsIcons.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-          final int _cursorIndexOfPostId = CursorColumns.columnIndex(_cursor, "postId");
-          final int _cursorIndexOfAuthorId = CursorColumns.columnIndex(_cursor, "authorId");
-          final int _cursorIndexOfTelegramFileId = CursorColumns.columnIndex(_cursor, "telegramFileId");
-          final int _cursorIndexOfImageLocalPath = CursorColumns.columnIndex(_cursor, "imageLocalPath");
-          final int _cursorIndexOfImageUrl = CursorColumns.columnIndex(_cursor, "imageUrl");
-          final int _cursorIndexOfCaption = CursorColumns.columnIndex(_cursor, "caption");
-          final int _cursorIndexOfFriendName = CursorColumns.columnIndex(_cursor, "friendName");
-          final int _cursorIndexOfFriendId = CursorColumns.columnIndex(_cursor, "friendId");
-          final int _cursorIndexOfShowHeart = CursorColumns.columnIndex(_cursor, "showHeart");
-          final int _cursorIndexOfIsLiked = CursorColumns.columnIndex(_cursor, "isLiked");
-          final int _cursorIndexOfReactionEmoji = CursorColumns.columnIndex(_cursor, "reactionEmoji");
-          final int _cursorIndexOfUpdatedAt = CursorColumns.columnIndex(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(_cursor, "postId");
+          final int _cursorIndexOfAuthorId = CursorUtil.getColumnIndexOrThrow(_cursor, "authorId");
+          final int _cursorIndexOfTelegramFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "telegramFileId");
+          final int _cursorIndexOfImageLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLocalPath");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+          final int _cursorIndexOfFriendName = CursorUtil.getColumnIndexOrThrow(_cursor, "friendName");
+          final int _cursorIndexOfFriendId = CursorUtil.getColumnIndexOrThrow(_cursor, "friendId");
+          final int _cursorIndexOfShowHeart = CursorUtil.getColumnIndexOrThrow(_cursor, "showHeart");
+          final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLiked");
+          final int _cursorIndexOfReactionEmoji = CursorUtil.getColumnIndexOrThrow(_cursor, "reactionEmoji");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final WidgetCacheEntity _result;
           // Only the first row is mapped. An empty cursor leaves the result null.
           if (_cursor.moveToFirst()) {
@@ -197,31 +197,31 @@ public final class WidgetCacheDao_Impl implements WidgetCacheDao {
   }
 
   @Override
-  public ObservableFlow<WidgetCacheEntity> observeWidget(final String id) {
+  public Flow<WidgetCacheEntity> observeWidget(final String id) {
     // Same SQL and column mapping as getWidget. A change to either reader must be copied to the
     // other, or the two will disagree on the same row.
     final String _sql = "SELECT * FROM widget_cache WHERE id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.T(id, _argIndex);
-    return CoroutinesRoom.a(__db, new String[] {"widget_cache"}, new Callable<WidgetCacheEntity>() {
+    _statement.bindString(_argIndex, id);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"widget_cache"}, new Callable<WidgetCacheEntity>() {
       @Override
       public WidgetCacheEntity call() {
-        final Cursor _cursor = SettingsIcons.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-          final int _cursorIndexOfPostId = CursorColumns.columnIndex(_cursor, "postId");
-          final int _cursorIndexOfAuthorId = CursorColumns.columnIndex(_cursor, "authorId");
-          final int _cursorIndexOfTelegramFileId = CursorColumns.columnIndex(_cursor, "telegramFileId");
-          final int _cursorIndexOfImageLocalPath = CursorColumns.columnIndex(_cursor, "imageLocalPath");
-          final int _cursorIndexOfImageUrl = CursorColumns.columnIndex(_cursor, "imageUrl");
-          final int _cursorIndexOfCaption = CursorColumns.columnIndex(_cursor, "caption");
-          final int _cursorIndexOfFriendName = CursorColumns.columnIndex(_cursor, "friendName");
-          final int _cursorIndexOfFriendId = CursorColumns.columnIndex(_cursor, "friendId");
-          final int _cursorIndexOfShowHeart = CursorColumns.columnIndex(_cursor, "showHeart");
-          final int _cursorIndexOfIsLiked = CursorColumns.columnIndex(_cursor, "isLiked");
-          final int _cursorIndexOfReactionEmoji = CursorColumns.columnIndex(_cursor, "reactionEmoji");
-          final int _cursorIndexOfUpdatedAt = CursorColumns.columnIndex(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(_cursor, "postId");
+          final int _cursorIndexOfAuthorId = CursorUtil.getColumnIndexOrThrow(_cursor, "authorId");
+          final int _cursorIndexOfTelegramFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "telegramFileId");
+          final int _cursorIndexOfImageLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLocalPath");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+          final int _cursorIndexOfFriendName = CursorUtil.getColumnIndexOrThrow(_cursor, "friendName");
+          final int _cursorIndexOfFriendId = CursorUtil.getColumnIndexOrThrow(_cursor, "friendId");
+          final int _cursorIndexOfShowHeart = CursorUtil.getColumnIndexOrThrow(_cursor, "showHeart");
+          final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLiked");
+          final int _cursorIndexOfReactionEmoji = CursorUtil.getColumnIndexOrThrow(_cursor, "reactionEmoji");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final WidgetCacheEntity _result;
           // An empty cursor gives null, so a missing id yields null instead of an error.
           if (_cursor.moveToFirst()) {

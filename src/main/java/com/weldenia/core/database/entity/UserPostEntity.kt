@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Room table of posts keyed by id; telegramFileId stays null unless given.
  */
-@Entity
+@Entity(tableName = "user_posts")
 data class UserPostEntity(
     @PrimaryKey val id: String,
     val userId: String,

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Rows built without an id share the key "primary", so one row per default key; updatedAt defaults
  * to construction time.
  */
-@Entity
+@Entity(tableName = "widget_cache")
 data class WidgetCacheEntity(
     @PrimaryKey val id: String = "primary",
     val postId: String,
