@@ -1,7 +1,7 @@
 package com.weldenia.core.auth
 
 import java.util.UUID
-import m5.o_2
+import retrofit2.HttpException
 
 internal object GoogleAuthSupport {
     fun deriveUsername(displayName: String, email: String): String {
@@ -22,8 +22,8 @@ internal object GoogleAuthSupport {
         UUID.randomUUID().toString().replace("-", "") + "Aa1"
 
     /**
-     * True only when the error is an o_2 whose L equals 404.
+     * True only when the error is an HttpException whose code equals 404.
      */
     fun isGoogleAuthEndpointMissing(error: Throwable): Boolean =
-        (error as? o_2)?.L == 404
+        (error as? HttpException)?.code() == 404
 }

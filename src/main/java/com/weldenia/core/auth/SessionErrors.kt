@@ -1,10 +1,10 @@
 package com.weldenia.core.auth
 
 import com.weldenia.core.utils.Result
-import m5.o_2
+import retrofit2.HttpException
 
 /**
- * True when the lowercased message matches a known phrase, or o_2 carries 401 or 404.
+ * True when the lowercased message matches a known phrase, or HttpException carries 401 or 404.
  */
 fun Result.Error.isInvalidSession(): Boolean {
     val m = message.lowercase()
@@ -16,6 +16,6 @@ fun Result.Error.isInvalidSession(): Boolean {
     ) {
         return true
     }
-    val http = throwable as? o_2
-    return http?.L == 401 || http?.L == 404
+    val http = cause as? HttpException
+    return http?.code() == 401 || http?.code() == 404
 }

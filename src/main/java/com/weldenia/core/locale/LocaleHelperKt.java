@@ -1,12 +1,11 @@
 package com.weldenia.core.locale;
 
-import C.PreferencesKeys;
-
-import o2.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class LocaleHelperKt {
     /**
      * Saved values are stored under the name "language"; renaming it loses values saved earlier.
      */
-    static final PreferenceKey<String> languageKey = PreferencesKeys.stringKey("language");
+    static final Preferences.Key<String> languageKey = PreferencesKeys.stringKey("language");
 }

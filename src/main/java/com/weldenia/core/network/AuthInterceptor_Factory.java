@@ -2,9 +2,9 @@ package com.weldenia.core.network;
 
 import com.weldenia.data.local.TokenDataStore;
 
-import m4.Factory;
+import dagger.internal.Factory;
 
-import n4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AuthInterceptor from a TokenDataStore provider.

@@ -1,6 +1,6 @@
 package com.weldenia.core.notifications;
 
-import K4.StringsKt;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 
@@ -30,7 +30,7 @@ public final class NotificationLaunchHandler {
     /**
      * Extracts notification extras from the [Intent] and stores the resolved nav route.
      */
-    public final void captureFromIntent(Intent intent) {
+    public static void captureFromIntent(Intent intent) {
         // A null intent is handled like one without extras, and both values become empty.
         String type = intent != null ? intent.getStringExtra("notification_type") : null;
         if (type == null) {
@@ -82,7 +82,7 @@ public final class NotificationLaunchHandler {
     /**
      * Returns the pending route (if any) and clears it.
      */
-    public final String consumePendingRoute() {
+    public static String consumePendingRoute() {
         // The atomic swap ensures two callers cannot both receive the same route.
         return pendingRoute.getAndSet(null);
     }

@@ -2,9 +2,9 @@ package com.weldenia.core.notifications;
 
 import android.content.Context;
 
-import m4.Factory;
+import dagger.internal.Factory;
 
-import n4.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies PushNotificationManager instances from a Context provider.

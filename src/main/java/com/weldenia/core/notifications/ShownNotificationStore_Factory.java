@@ -2,9 +2,9 @@ package com.weldenia.core.notifications;
 
 import android.content.Context;
 
-import m4.Factory;
+import dagger.internal.Factory;
 
-import n4.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates ShownNotificationStore from the supplied Context provider.

@@ -2,9 +2,9 @@ package com.weldenia.core.utils;
 
 import android.content.Context;
 
-import m4.Factory;
+import dagger.internal.Factory;
 
-import n4.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory whose get() builds a fresh ImageCompressor each time.

@@ -1,8 +1,7 @@
 package com.weldenia.core.utils;
 
-import v4.EnumEntries;
-
-import y.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ImageFilterType {
     NONE,

@@ -25,7 +25,7 @@ class VoiceRecorder(
       MediaRecorder()
     }
 
-  val isRecording: Boolean get() = recorder != null
+  fun isRecording(): Boolean = recorder != null
 
   fun start(): File {
     // Any running recording is finalized first; its file stops being tracked and is not returned.

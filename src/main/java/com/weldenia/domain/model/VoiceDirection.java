@@ -1,8 +1,7 @@
 package com.weldenia.domain.model;
 
-import v4.EnumEntries;
-
-import y.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getEntries always returns the one list built from values() when the class loads.

@@ -1,8 +1,7 @@
 package com.weldenia.domain.model;
 
-import v4.EnumEntries;
-
-import y.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getEntries returns one shared list, built from values() when the class loads.

@@ -1,11 +1,11 @@
 package com.weldenia.domain.repository
 
-import P4.h_2
 import com.weldenia.core.utils.Result
 import com.weldenia.domain.model.Comment
 import com.weldenia.domain.model.FeedPage
 import com.weldenia.domain.model.FeedPost
 import com.weldenia.domain.model.PostLike
+import kotlinx.coroutines.flow.Flow
 
 interface FeedRepository {
     suspend fun getPost(postId: String): Result<FeedPost>
@@ -15,7 +15,7 @@ interface FeedRepository {
      */
     suspend fun refreshFeed(noOfPage: Int = 0): Result<FeedPage>
     suspend fun loadMoreFeed(noOfPage: Int): Result<FeedPage>
-    fun observeFeed(): h_2
+    fun observeFeed(): Flow<List<FeedPost>>
     suspend fun likePost(postId: String): Result<FeedPost>
     suspend fun getLikes(postId: String): Result<List<PostLike>>
     suspend fun getComments(postId: String): Result<List<Comment>>

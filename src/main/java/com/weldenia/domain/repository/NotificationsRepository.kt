@@ -1,10 +1,11 @@
 package com.weldenia.domain.repository
 
-import P4.h_2
 import com.weldenia.core.utils.Result
+import com.weldenia.domain.model.AppNotification
+import kotlinx.coroutines.flow.Flow
 
 interface NotificationsRepository {
-    fun observeNotifications(): h_2
+    fun observeNotifications(): Flow<List<AppNotification>>
 
     /**
      * Omitted type becomes "general" and omitted referenceId stays null.

@@ -1,9 +1,9 @@
 package com.weldenia.domain.repository
 
-import P4.h_2
 import com.weldenia.core.utils.Result
 import com.weldenia.domain.model.User
 import com.weldenia.domain.model.UserPost
+import kotlinx.coroutines.flow.Flow
 
 interface ProfileRepository {
     /**
@@ -11,5 +11,5 @@ interface ProfileRepository {
      */
     suspend fun getProfile(userId: String? = null): Result<User>
     suspend fun getUserPosts(userId: String): Result<List<UserPost>>
-    fun observeUserPosts(userId: String): h_2
+    fun observeUserPosts(userId: String): Flow<List<UserPost>>
 }

@@ -1,8 +1,8 @@
 package com.weldenia.domain.repository
 
-import B4.c_2
 import com.weldenia.core.utils.Result
 import com.weldenia.domain.model.FeedPost
+import com.weldenia.domain.model.UploadProgress
 import java.io.File
 
 interface UploadRepository {
@@ -13,6 +13,6 @@ interface UploadRepository {
         imageFile: File,
         caption: String,
         tags: Set<String> = emptySet(),
-        onProgress: c_2
+        onProgress: (UploadProgress) -> Unit
     ): Result<FeedPost>
 }

@@ -8,5 +8,5 @@ class GetCurrentUserUseCase(
     /**
      * Not suspend, so getCurrentUser must be callable without suspending.
      */
-    operator fun invoke() = authRepository.getCurrentUser()
+    operator fun invoke() = authRepository.currentUser
 }

@@ -2,9 +2,9 @@ package com.weldenia.domain.usecase.auth;
 
 import com.weldenia.domain.repository.AuthRepository;
 
-import m4.Factory;
+import dagger.internal.Factory;
 
-import n4.Provider;
+import javax.inject.Provider;
 
 /**
  * newInstance builds the use case from an AuthRepository directly; get() does the same through the

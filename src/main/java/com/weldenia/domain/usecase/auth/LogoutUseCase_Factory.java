@@ -2,9 +2,9 @@ package com.weldenia.domain.usecase.auth;
 
 import com.weldenia.domain.repository.AuthRepository;
 
-import m4.Factory;
+import dagger.internal.Factory;
 
-import n4.Provider;
+import javax.inject.Provider;
 
 /**
  * create and newInstance are static; only get() uses the stored provider, calling it once per

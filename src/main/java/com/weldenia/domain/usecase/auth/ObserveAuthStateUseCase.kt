@@ -8,5 +8,5 @@ class ObserveAuthStateUseCase(
     /**
      * Non-suspending pass-through; the result of isLoggedIn is returned as is.
      */
-    operator fun invoke() = authRepository.isLoggedIn()
+    operator fun invoke() = authRepository.isLoggedIn
 }

@@ -3,9 +3,9 @@ package com.weldenia.domain.usecase.auth;
 import com.weldenia.domain.repository.AuthRepository;
 import com.weldenia.domain.usecase.profile.GetProfileUseCase;
 
-import m4.Factory;
+import dagger.internal.Factory;
 
-import n4.Provider;
+import javax.inject.Provider;
 
 /**
  * The three providers follow the use case's constructor order: repository, profile use case,
