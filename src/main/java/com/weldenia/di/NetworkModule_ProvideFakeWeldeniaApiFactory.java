@@ -3,6 +3,7 @@ package com.weldenia.di;
 import com.weldenia.data.remote.fake.FakeWeldeniaApi;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependencies, so one factory instance is shared through InstanceHolder.
@@ -22,7 +23,7 @@ public final class NetworkModule_ProvideFakeWeldeniaApiFactory implements Factor
    */
   public static FakeWeldeniaApi provideFakeWeldeniaApi() {
     FakeWeldeniaApi api = NetworkModule.INSTANCE.provideFakeWeldeniaApi();
-    a.a_2.m(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 

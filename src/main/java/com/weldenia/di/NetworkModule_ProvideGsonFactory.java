@@ -3,6 +3,7 @@ package com.weldenia.di;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no inputs, so a single shared factory serves every create() call.
@@ -22,7 +23,7 @@ public final class NetworkModule_ProvideGsonFactory implements Factory<Gson> {
    */
   public static Gson provideGson() {
     Gson gson = NetworkModule.INSTANCE.provideGson();
-    a.a_2.m(gson);
+    Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 

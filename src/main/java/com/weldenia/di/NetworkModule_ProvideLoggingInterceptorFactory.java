@@ -1,6 +1,7 @@
 package com.weldenia.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -24,7 +25,7 @@ public final class NetworkModule_ProvideLoggingInterceptorFactory implements Fac
    */
   public static HttpLoggingInterceptor provideLoggingInterceptor() {
     HttpLoggingInterceptor interceptor = NetworkModule.INSTANCE.provideLoggingInterceptor();
-    a.a_2.m(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 

@@ -3,6 +3,7 @@ package com.weldenia.di;
 import com.weldenia.core.network.AuthInterceptor;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -44,7 +45,7 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<O
   public static OkHttpClient provideOkHttpClient(AuthInterceptor authInterceptor,
       HttpLoggingInterceptor loggingInterceptor) {
     OkHttpClient client = NetworkModule.INSTANCE.provideOkHttpClient(authInterceptor, loggingInterceptor);
-    a.a_2.m(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

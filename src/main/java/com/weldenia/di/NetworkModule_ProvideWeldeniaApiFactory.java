@@ -4,6 +4,7 @@ import com.weldenia.data.remote.api.WeldeniaApi;
 import com.weldenia.data.remote.fake.FakeWeldeniaApi;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,7 +39,7 @@ public final class NetworkModule_ProvideWeldeniaApiFactory implements Factory<We
 
   public static WeldeniaApi provideWeldeniaApi(FakeWeldeniaApi fakeApi, OkHttpClient okHttpClient) {
     WeldeniaApi api = NetworkModule.INSTANCE.provideWeldeniaApi(fakeApi, okHttpClient);
-    a.a_2.m(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

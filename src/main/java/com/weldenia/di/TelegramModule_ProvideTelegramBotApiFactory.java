@@ -3,6 +3,7 @@ package com.weldenia.di;
 import com.weldenia.data.telegram.TelegramBotApi;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,7 +35,7 @@ public final class TelegramModule_ProvideTelegramBotApiFactory implements Factor
    */
   public static TelegramBotApi provideTelegramBotApi(OkHttpClient client) {
     TelegramBotApi api = TelegramModule.INSTANCE.provideTelegramBotApi(client);
-    a.a_2.m(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,6 +1,7 @@
 package com.weldenia.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -23,7 +24,7 @@ public final class TelegramModule_ProvideTelegramOkHttpClientFactory implements 
    */
   public static OkHttpClient provideTelegramOkHttpClient() {
     OkHttpClient client = TelegramModule.INSTANCE.provideTelegramOkHttpClient();
-    a.a_2.m(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

@@ -13,7 +13,7 @@ class FeedAudienceFilter(
     suspend fun filter(posts: List<FeedPost>): List<FeedPost> {
         // With no signed-in user or user id, posts come back unfiltered and in their original
         // order.
-        val currentUser = tokenDataStore.currentUser.first() ?: return posts
+        val currentUser = tokenDataStore.getCurrentUser().first() ?: return posts
         val currentUserId = currentUser.id ?: return posts
         if (BuildConfig.USE_MOCK_API) {
             socialLocalDataSource.ensureFriendsSeeded(currentUserId)

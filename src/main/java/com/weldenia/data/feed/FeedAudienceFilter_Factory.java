@@ -3,9 +3,9 @@ package com.weldenia.data.feed;
 import com.weldenia.data.local.SocialLocalDataSource;
 import com.weldenia.data.local.TokenDataStore;
 
-import m4.Factory;
+import dagger.internal.Factory;
 
-import n4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds FeedAudienceFilter from two providers, the token store and the social local data source.

@@ -9,7 +9,7 @@ import com.weldenia.domain.model.FeedPost
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
 
-internal class FeedLocalDataSource(
+class FeedLocalDataSource(
     private val feedDao: FeedDao,
     private val postImageResolver: PostImageResolver,
 ) {

@@ -3,9 +3,9 @@ package com.weldenia.data.local;
 import com.weldenia.core.database.dao.FeedDao;
 import com.weldenia.data.storage.PostImageResolver;
 
-import m4.Factory;
+import dagger.internal.Factory;
 
-import n4.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that pairs a FeedDao with a PostImageResolver to build FeedLocalDataSource.

@@ -16,7 +16,7 @@ private val Context.invitedContactsDataStore by preferencesDataStore(
     name = "weldenia_invited_contacts",
 )
 
-internal class InvitedContactsStore(
+class InvitedContactsStore(
     @ApplicationContext private val context: Context,
 ) {
     private val invitedKey = stringSetPreferencesKey("invited_contact_ids")

@@ -99,7 +99,7 @@ class RoomCacheDataSource(
      * This is a one-off read; use observeComments to follow later changes.
      */
     suspend fun getComments(postId: String): List<Comment> {
-        return commentDao.getComments(postId).map { it.toDomain() }
+        return commentDao.getComments(postId).map { RoomCacheDataSourceKt.toDomain(it) }
     }
 
     /**
@@ -108,7 +108,7 @@ class RoomCacheDataSource(
      */
     fun observeComments(postId: String) = commentDao.observeComments(postId)
         .map { entities ->
-            entities.map { it.toDomain() }
+            entities.map { RoomCacheDataSourceKt.toDomain(it) }
         }
 
     // ─── Widget Cache ─────────────────────────────────────────────────────────
@@ -180,7 +180,7 @@ class RoomCacheDataSource(
                 totalPosts = stats.totalPosts,
                 totalLikes = stats.totalLikes,
                 totalComments = stats.totalComments,
-                cachedAt = System.currentTimeMillis()
+                updatedAt = System.currentTimeMillis()
             )
         )
     }

@@ -9,9 +9,9 @@ import com.weldenia.core.database.dao.SyncMetadataDao;
 import com.weldenia.core.database.dao.UserCacheDao;
 import com.weldenia.core.database.dao.WidgetCacheDao;
 
-import m4.Factory;
+import dagger.internal.Factory;
 
-import n4.Provider;
+import javax.inject.Provider;
 
 /**
  * Assembles RoomCacheDataSource from eight DAO providers covering users, comments, widgets, sync

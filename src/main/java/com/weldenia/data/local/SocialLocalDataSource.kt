@@ -47,9 +47,9 @@ class SocialLocalDataSource(
             AppWidget(
                 id = "w1",
                 title = context.getString(R.string.widget_all_friends_title),
-                description = context.getString(R.string.widgets_for_all_friends),
+                subtitle = context.getString(R.string.widgets_for_all_friends),
                 type = com.weldenia.domain.model.WidgetType.ALL_FRIENDS,
-                icon = "📱",
+                emoji = "📱",
                 isInstalled = false
             )
         )
@@ -111,7 +111,7 @@ class SocialLocalDataSource(
             .map { widget ->
                 widget.copy(
                     title = context.getString(R.string.widget_all_friends_title),
-                    description = context.getString(R.string.widgets_for_all_friends)
+                    subtitle = context.getString(R.string.widgets_for_all_friends)
                 )
             }
     }

@@ -2,11 +2,11 @@ package com.weldenia.data.local;
 
 import android.content.Context;
 
-import b4.Gson;
+import com.google.gson.Gson;
 
-import m4.Factory;
+import dagger.internal.Factory;
 
-import n4.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SocialLocalDataSource from a Context and a Gson instance, each taken from its own

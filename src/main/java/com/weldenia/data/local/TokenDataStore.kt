@@ -27,8 +27,7 @@ class TokenDataStore @Inject constructor(
      * Emits null only when user_id is absent. A missing username, email or avatar becomes an empty
      * string.
      */
-    val currentUser: Flow<User?>
-        get() = context.dataStore.data.map { prefs ->
+    fun getCurrentUser(): Flow<User?> = context.dataStore.data.map { prefs ->
             prefs[userIdKey]?.let { id ->
                 User(
                     id = id,

@@ -19,7 +19,7 @@ class UserPostLocalDataSource(
         userPostDao.insertPosts(
             posts.map { p ->
                 UserPostEntity(
-                    postId = p.id,
+                    id = p.id,
                     userId = p.userId,
                     imageUrl = p.imageUrl,
                     telegramFileId = p.telegramFileId,

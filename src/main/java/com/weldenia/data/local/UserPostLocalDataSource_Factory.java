@@ -2,9 +2,9 @@ package com.weldenia.data.local;
 
 import com.weldenia.core.database.dao.UserPostDao;
 
-import m4.Factory;
+import dagger.internal.Factory;
 
-import n4.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps a UserPostDao provider to build UserPostLocalDataSource.

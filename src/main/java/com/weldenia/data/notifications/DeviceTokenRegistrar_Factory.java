@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.weldenia.data.remote.api.WeldeniaApi;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
-public final class DeviceTokenRegistrar_Factory implements d_2 {
-  private final a_2 contextProvider;
+public final class DeviceTokenRegistrar_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 apiProvider;
+  private final Provider apiProvider;
 
-  public DeviceTokenRegistrar_Factory(a_2 contextProvider,
-      a_2 apiProvider) {
+  public DeviceTokenRegistrar_Factory(Provider contextProvider,
+      Provider apiProvider) {
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
   }
@@ -26,8 +26,8 @@ public final class DeviceTokenRegistrar_Factory implements d_2 {
     return newInstance((Context) contextProvider.get(), (WeldeniaApi) apiProvider.get());
   }
 
-  public static DeviceTokenRegistrar_Factory create(a_2 contextProvider,
-      a_2 apiProvider) {
+  public static DeviceTokenRegistrar_Factory create(Provider contextProvider,
+      Provider apiProvider) {
     return new DeviceTokenRegistrar_Factory(contextProvider, apiProvider);
   }
 

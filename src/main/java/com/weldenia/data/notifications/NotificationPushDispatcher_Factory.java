@@ -4,25 +4,25 @@ import com.weldenia.core.notifications.PushNotificationManager;
 import com.weldenia.core.notifications.ShownNotificationStore;
 import com.weldenia.data.local.SocialLocalDataSource;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds the three dependency sources unresolved. Nothing is fetched until get(), so a null field
  * only fails there, with NullPointerException.
  */
-public final class NotificationPushDispatcher_Factory implements d_2 {
-  private final a_2 pushNotificationManagerProvider;
+public final class NotificationPushDispatcher_Factory implements Factory {
+  private final Provider pushNotificationManagerProvider;
 
-  private final a_2 shownNotificationStoreProvider;
+  private final Provider shownNotificationStoreProvider;
 
-  private final a_2 socialLocalDataSourceProvider;
+  private final Provider socialLocalDataSourceProvider;
 
   public NotificationPushDispatcher_Factory(
-      a_2 pushNotificationManagerProvider,
-      a_2 shownNotificationStoreProvider,
-      a_2 socialLocalDataSourceProvider) {
+      Provider pushNotificationManagerProvider,
+      Provider shownNotificationStoreProvider,
+      Provider socialLocalDataSourceProvider) {
     this.pushNotificationManagerProvider = pushNotificationManagerProvider;
     this.shownNotificationStoreProvider = shownNotificationStoreProvider;
     this.socialLocalDataSourceProvider = socialLocalDataSourceProvider;
@@ -36,9 +36,9 @@ public final class NotificationPushDispatcher_Factory implements d_2 {
   }
 
   public static NotificationPushDispatcher_Factory create(
-      a_2 pushNotificationManagerProvider,
-      a_2 shownNotificationStoreProvider,
-      a_2 socialLocalDataSourceProvider) {
+      Provider pushNotificationManagerProvider,
+      Provider shownNotificationStoreProvider,
+      Provider socialLocalDataSourceProvider) {
     return new NotificationPushDispatcher_Factory(pushNotificationManagerProvider, shownNotificationStoreProvider, socialLocalDataSourceProvider);
   }
 

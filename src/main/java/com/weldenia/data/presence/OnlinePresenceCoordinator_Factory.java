@@ -4,24 +4,24 @@ import android.content.Context;
 
 import com.weldenia.data.sync.SyncScheduler;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
-public final class OnlinePresenceCoordinator_Factory implements d_2 {
-  private final a_2 onlinePresenceManagerProvider;
+public final class OnlinePresenceCoordinator_Factory implements Factory {
+  private final Provider onlinePresenceManagerProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final a_2 syncSchedulerProvider;
+  private final Provider syncSchedulerProvider;
 
   /**
    * All three parameters share one type, so swapping two still compiles. The mistake only shows up
    * as ClassCastException when get() casts.
    */
   public OnlinePresenceCoordinator_Factory(
-      a_2 onlinePresenceManagerProvider,
-      a_2 contextProvider, a_2 syncSchedulerProvider) {
+      Provider onlinePresenceManagerProvider,
+      Provider contextProvider, Provider syncSchedulerProvider) {
     this.onlinePresenceManagerProvider = onlinePresenceManagerProvider;
     this.contextProvider = contextProvider;
     this.syncSchedulerProvider = syncSchedulerProvider;
@@ -35,8 +35,8 @@ public final class OnlinePresenceCoordinator_Factory implements d_2 {
   }
 
   public static OnlinePresenceCoordinator_Factory create(
-      a_2 onlinePresenceManagerProvider,
-      a_2 contextProvider, a_2 syncSchedulerProvider) {
+      Provider onlinePresenceManagerProvider,
+      Provider contextProvider, Provider syncSchedulerProvider) {
     return new OnlinePresenceCoordinator_Factory(onlinePresenceManagerProvider, contextProvider, syncSchedulerProvider);
   }
 

@@ -3,17 +3,17 @@ package com.weldenia.data.presence;
 import com.weldenia.data.local.TokenDataStore;
 import com.weldenia.data.remote.api.WeldeniaApi;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
-public final class OnlinePresenceManager_Factory implements d_2 {
-  private final a_2 apiProvider;
+public final class OnlinePresenceManager_Factory implements Factory {
+  private final Provider apiProvider;
 
-  private final a_2 tokenDataStoreProvider;
+  private final Provider tokenDataStoreProvider;
 
-  public OnlinePresenceManager_Factory(a_2 apiProvider,
-      a_2 tokenDataStoreProvider) {
+  public OnlinePresenceManager_Factory(Provider apiProvider,
+      Provider tokenDataStoreProvider) {
     this.apiProvider = apiProvider;
     this.tokenDataStoreProvider = tokenDataStoreProvider;
   }
@@ -25,8 +25,8 @@ public final class OnlinePresenceManager_Factory implements d_2 {
     return newInstance((WeldeniaApi) apiProvider.get(), (TokenDataStore) tokenDataStoreProvider.get());
   }
 
-  public static OnlinePresenceManager_Factory create(a_2 apiProvider,
-      a_2 tokenDataStoreProvider) {
+  public static OnlinePresenceManager_Factory create(Provider apiProvider,
+      Provider tokenDataStoreProvider) {
     return new OnlinePresenceManager_Factory(apiProvider, tokenDataStoreProvider);
   }
 

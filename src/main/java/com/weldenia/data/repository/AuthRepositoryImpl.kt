@@ -34,7 +34,7 @@ class AuthRepositoryImpl(
     private val telegramStorageService: TelegramStorageService
 ) : AuthRepository {
 
-    override val currentUser: Flow<User?> = tokenDataStore.currentUser
+    override val currentUser: Flow<User?> = tokenDataStore.getCurrentUser()
     override val isLoggedIn: Flow<Boolean> = tokenDataStore.isLoggedIn
     /**
      * Reads the current stored value once instead of keeping the flow open.
@@ -81,19 +81,18 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun loginWithGoogle(
-        googleIdToken: String,
-        googleAccessToken: String,
-        profileName: String,
-        profileAvatarUrl: String,
+        email: String,
+        displayName: String,
+        idToken: String?,
+        googleId: String?,
         authMethod: AuthMethod
     ): Result<AuthSession> {
         return try {
-            val session = signInOrRegisterWithGoogle(
-                api,
-                googleIdToken,
-                googleAccessToken,
-                profileName,
-                profileAvatarUrl
+            val session = api.signInOrRegisterWithGoogle(
+                email,
+                displayName,
+                idToken,
+                googleId
             )
 
             tokenDataStore.saveSession(session.token, session.user)

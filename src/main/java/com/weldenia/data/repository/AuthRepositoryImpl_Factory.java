@@ -9,42 +9,42 @@ import com.weldenia.data.remote.api.WeldeniaApi;
 import com.weldenia.data.remote.fake.FakeWeldeniaApi;
 import com.weldenia.data.telegram.TelegramStorageService;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
 /**
- * Eight dependency sources, all typed a_2, are stored unresolved. Nothing is fetched or checked
+ * Eight dependency sources, all typed Provider, are stored unresolved. Nothing is fetched or checked
  * until get().
  */
-public final class AuthRepositoryImpl_Factory implements d_2 {
-  private final a_2 apiProvider;
+public final class AuthRepositoryImpl_Factory implements Factory {
+  private final Provider apiProvider;
 
-  private final a_2 fakeApiProvider;
+  private final Provider fakeApiProvider;
 
-  private final a_2 tokenDataStoreProvider;
+  private final Provider tokenDataStoreProvider;
 
-  private final a_2 socialLocalDataSourceProvider;
+  private final Provider socialLocalDataSourceProvider;
 
-  private final a_2 feedLocalDataSourceProvider;
+  private final Provider feedLocalDataSourceProvider;
 
-  private final a_2 roomCacheDataSourceProvider;
+  private final Provider roomCacheDataSourceProvider;
 
-  private final a_2 deviceTokenRegistrarProvider;
+  private final Provider deviceTokenRegistrarProvider;
 
-  private final a_2 telegramStorageServiceProvider;
+  private final Provider telegramStorageServiceProvider;
 
   /**
    * Parameter order must match newInstance. Every parameter has the same type, so a swapped pair
    * compiles and fails only at get() as ClassCastException.
    */
-  public AuthRepositoryImpl_Factory(a_2 apiProvider,
-      a_2 fakeApiProvider, a_2 tokenDataStoreProvider,
-      a_2 socialLocalDataSourceProvider,
-      a_2 feedLocalDataSourceProvider,
-      a_2 roomCacheDataSourceProvider,
-      a_2 deviceTokenRegistrarProvider,
-      a_2 telegramStorageServiceProvider) {
+  public AuthRepositoryImpl_Factory(Provider apiProvider,
+      Provider fakeApiProvider, Provider tokenDataStoreProvider,
+      Provider socialLocalDataSourceProvider,
+      Provider feedLocalDataSourceProvider,
+      Provider roomCacheDataSourceProvider,
+      Provider deviceTokenRegistrarProvider,
+      Provider telegramStorageServiceProvider) {
     this.apiProvider = apiProvider;
     this.fakeApiProvider = fakeApiProvider;
     this.tokenDataStoreProvider = tokenDataStoreProvider;
@@ -63,13 +63,13 @@ public final class AuthRepositoryImpl_Factory implements d_2 {
     return newInstance((WeldeniaApi) apiProvider.get(), (FakeWeldeniaApi) fakeApiProvider.get(), (TokenDataStore) tokenDataStoreProvider.get(), (SocialLocalDataSource) socialLocalDataSourceProvider.get(), (FeedLocalDataSource) feedLocalDataSourceProvider.get(), (RoomCacheDataSource) roomCacheDataSourceProvider.get(), (DeviceTokenRegistrar) deviceTokenRegistrarProvider.get(), (TelegramStorageService) telegramStorageServiceProvider.get());
   }
 
-  public static AuthRepositoryImpl_Factory create(a_2 apiProvider,
-      a_2 fakeApiProvider, a_2 tokenDataStoreProvider,
-      a_2 socialLocalDataSourceProvider,
-      a_2 feedLocalDataSourceProvider,
-      a_2 roomCacheDataSourceProvider,
-      a_2 deviceTokenRegistrarProvider,
-      a_2 telegramStorageServiceProvider) {
+  public static AuthRepositoryImpl_Factory create(Provider apiProvider,
+      Provider fakeApiProvider, Provider tokenDataStoreProvider,
+      Provider socialLocalDataSourceProvider,
+      Provider feedLocalDataSourceProvider,
+      Provider roomCacheDataSourceProvider,
+      Provider deviceTokenRegistrarProvider,
+      Provider telegramStorageServiceProvider) {
     return new AuthRepositoryImpl_Factory(apiProvider, fakeApiProvider, tokenDataStoreProvider, socialLocalDataSourceProvider, feedLocalDataSourceProvider, roomCacheDataSourceProvider, deviceTokenRegistrarProvider, telegramStorageServiceProvider);
   }
 

@@ -18,7 +18,7 @@ class EditorRepositoryImpl(
     override suspend fun saveEditedImage(imageFile: File, caption: String): Result<FeedPost> {
         // Reuse UploadRepository
         return uploadRepository.uploadImage(
-            file = imageFile,
+            imageFile = imageFile,
             caption = caption,
             onProgress = { _: UploadProgress -> }
         )

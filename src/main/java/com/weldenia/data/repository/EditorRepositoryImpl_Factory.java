@@ -2,14 +2,14 @@ package com.weldenia.data.repository;
 
 import com.weldenia.domain.repository.UploadRepository;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
-public final class EditorRepositoryImpl_Factory implements d_2 {
-  private final a_2 uploadRepositoryProvider;
+public final class EditorRepositoryImpl_Factory implements Factory {
+  private final Provider uploadRepositoryProvider;
 
-  public EditorRepositoryImpl_Factory(a_2 uploadRepositoryProvider) {
+  public EditorRepositoryImpl_Factory(Provider uploadRepositoryProvider) {
     this.uploadRepositoryProvider = uploadRepositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class EditorRepositoryImpl_Factory implements d_2 {
     return newInstance((UploadRepository) uploadRepositoryProvider.get());
   }
 
-  public static EditorRepositoryImpl_Factory create(a_2 uploadRepositoryProvider) {
+  public static EditorRepositoryImpl_Factory create(Provider uploadRepositoryProvider) {
     return new EditorRepositoryImpl_Factory(uploadRepositoryProvider);
   }
 

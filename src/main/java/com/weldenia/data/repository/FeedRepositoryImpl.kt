@@ -89,7 +89,7 @@ class FeedRepositoryImpl(
                 ?: error("Post not found in cache")
             // The liked flag and count are taken from the server response, so the result does not
             // depend on what updateLike wrote.
-            Result.Success(current.copy(liked = response.isLiked, likeCount = response.likeCount))
+            Result.Success(current.copy(isLiked = response.isLiked, likeCount = response.likeCount))
         } catch (e: Exception) {
             Result.Error(ApiErrorParser.parse(WeldeniaApplication.appContext, e), e)
         }

@@ -6,30 +6,30 @@ import com.weldenia.data.local.RoomCacheDataSource;
 import com.weldenia.data.remote.api.WeldeniaApi;
 import com.weldenia.data.storage.PostImageResolver;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
-public final class FeedRepositoryImpl_Factory implements d_2 {
-  private final a_2 apiProvider;
+public final class FeedRepositoryImpl_Factory implements Factory {
+  private final Provider apiProvider;
 
-  private final a_2 feedLocalDataSourceProvider;
+  private final Provider feedLocalDataSourceProvider;
 
-  private final a_2 roomCacheDataSourceProvider;
+  private final Provider roomCacheDataSourceProvider;
 
-  private final a_2 postImageResolverProvider;
+  private final Provider postImageResolverProvider;
 
-  private final a_2 feedAudienceFilterProvider;
+  private final Provider feedAudienceFilterProvider;
 
   /**
    * All five sources share one type. Their order must line up with newInstance, because a swap
    * compiles and surfaces only as ClassCastException in get().
    */
-  public FeedRepositoryImpl_Factory(a_2 apiProvider,
-      a_2 feedLocalDataSourceProvider,
-      a_2 roomCacheDataSourceProvider,
-      a_2 postImageResolverProvider,
-      a_2 feedAudienceFilterProvider) {
+  public FeedRepositoryImpl_Factory(Provider apiProvider,
+      Provider feedLocalDataSourceProvider,
+      Provider roomCacheDataSourceProvider,
+      Provider postImageResolverProvider,
+      Provider feedAudienceFilterProvider) {
     this.apiProvider = apiProvider;
     this.feedLocalDataSourceProvider = feedLocalDataSourceProvider;
     this.roomCacheDataSourceProvider = roomCacheDataSourceProvider;
@@ -45,11 +45,11 @@ public final class FeedRepositoryImpl_Factory implements d_2 {
     return newInstance((WeldeniaApi) apiProvider.get(), (FeedLocalDataSource) feedLocalDataSourceProvider.get(), (RoomCacheDataSource) roomCacheDataSourceProvider.get(), (PostImageResolver) postImageResolverProvider.get(), (FeedAudienceFilter) feedAudienceFilterProvider.get());
   }
 
-  public static FeedRepositoryImpl_Factory create(a_2 apiProvider,
-      a_2 feedLocalDataSourceProvider,
-      a_2 roomCacheDataSourceProvider,
-      a_2 postImageResolverProvider,
-      a_2 feedAudienceFilterProvider) {
+  public static FeedRepositoryImpl_Factory create(Provider apiProvider,
+      Provider feedLocalDataSourceProvider,
+      Provider roomCacheDataSourceProvider,
+      Provider postImageResolverProvider,
+      Provider feedAudienceFilterProvider) {
     return new FeedRepositoryImpl_Factory(apiProvider, feedLocalDataSourceProvider, roomCacheDataSourceProvider, postImageResolverProvider, feedAudienceFilterProvider);
   }
 

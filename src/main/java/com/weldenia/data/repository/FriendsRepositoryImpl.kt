@@ -34,9 +34,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class FriendsRepositoryImpl @Inject constructor(
-    private val socialLocalDataSource: SocialLocalDataSource,
+    internal val socialLocalDataSource: SocialLocalDataSource,
     private val tokenDataStore: TokenDataStore,
-    private val onlinePresenceManager: OnlinePresenceManager,
+    internal val onlinePresenceManager: OnlinePresenceManager,
     private val api: WeldeniaApi,
     @ApplicationContext private val context: Context
 ) : FriendsRepository {
@@ -57,11 +57,11 @@ class FriendsRepositoryImpl @Inject constructor(
      * previous account's 30-second window.
      */
     private val lastFriendsRefreshAtByUser = mutableMapOf<String, Long>()
-    private val friendsState = MutableStateFlow<List<Friend>>(emptyList())
-    private val incomingRequestsState = MutableStateFlow<List<FriendRequest>>(emptyList())
-    private val outgoingRequestsState = MutableStateFlow<List<FriendRequest>>(emptyList())
+    internal val friendsState = MutableStateFlow<List<Friend>>(emptyList())
+    internal val incomingRequestsState = MutableStateFlow<List<FriendRequest>>(emptyList())
+    internal val outgoingRequestsState = MutableStateFlow<List<FriendRequest>>(emptyList())
 
-    private suspend fun refreshFriendsFromServer(uid: String, force: Boolean = false) {
+    internal suspend fun refreshFriendsFromServer(uid: String, force: Boolean = false) {
         // A signed-out user never hits the server, so `friendsState` is left as it was.
         if (uid == "guest") return
         if (BuildConfig.USE_MOCK_API) {
@@ -100,7 +100,7 @@ class FriendsRepositoryImpl @Inject constructor(
         }
     }
 
-    private suspend fun refreshRequestsFromServer(uid: String) {
+    internal suspend fun refreshRequestsFromServer(uid: String) {
         // Request refreshes have no throttle. Every call fetches, serialized by the mutex.
         if (uid == "guest" || BuildConfig.USE_MOCK_API) return
         requestsRefreshMutex.withLock {
@@ -152,10 +152,9 @@ class FriendsRepositoryImpl @Inject constructor(
                     socialLocalDataSource.ensureFriendsSeeded(uid)
                     emitAll(socialLocalDataSource.observeFriends(uid))
                 } else {
-                    refreshFriendsFromServer(uid)
-                    // `friendsState` never completes, so this emission runs until `flatMapLatest`
-                    // cancels it on the next user change.
-                    emitAll(friendsState)
+                    // Seeds from the local store, refreshes, then follows `friendsState` with each
+                    // friend's online state until `flatMapLatest` cancels it on the next user change.
+                    ObserveFriendsTransform(this@FriendsRepositoryImpl)(this, user)
                 }
             }
         }
@@ -252,7 +251,7 @@ class FriendsRepositoryImpl @Inject constructor(
             } else {
                 // The server call runs first. If it throws, the local request list is left
                 // untouched.
-                val response = api.respondFriendRequest(FriendRequestActionDto(id = requestId, action = "accept"))
+                val response = api.respondFriendRequest(FriendRequestActionDto(requestId = requestId, action = "accept"))
                 val acceptedFriend = response.friend.toFriend()
                 val uid = currentUserId()
                 val incoming = socialLocalDataSource.observeIncomingRequests(uid).first()
@@ -277,7 +276,7 @@ class FriendsRepositoryImpl @Inject constructor(
             if (!BuildConfig.USE_MOCK_API) {
                 // In mock mode only the local list changes. Otherwise a server failure skips the
                 // local removal.
-                api.respondFriendRequest(FriendRequestActionDto(id = requestId, action = "reject"))
+                api.respondFriendRequest(FriendRequestActionDto(requestId = requestId, action = "reject"))
             }
             val incoming = socialLocalDataSource.observeIncomingRequests(uid).first()
                 .filterNot { it.id == requestId }
@@ -293,7 +292,7 @@ class FriendsRepositoryImpl @Inject constructor(
         return try {
             val uid = currentUserId()
             if (!BuildConfig.USE_MOCK_API) {
-                api.cancelFriendRequest(FriendRequestIdDto(id = requestId))
+                api.cancelFriendRequest(FriendRequestIdDto(requestId = requestId))
             }
             val outgoing = socialLocalDataSource.observeOutgoingRequests(uid).first()
                 .filterNot { it.id == requestId }
@@ -348,7 +347,7 @@ class FriendsRepositoryImpl @Inject constructor(
             // is returned but the saved time stays.
             saveFriendsForCurrentUser(updatedFriends)
             if (!BuildConfig.USE_MOCK_API) {
-                api.pokeFriend(PokeFriendRequestDto(toUserId = friendId))
+                api.pokeFriend(PokeFriendRequestDto(friendId = friendId))
             }
             Result.Success(context.getString(R.string.friends_poke_success, targetFriend.name))
         } catch (e: Exception) {
@@ -360,7 +359,7 @@ class FriendsRepositoryImpl @Inject constructor(
         return try {
             val uid = currentUserId()
             if (!BuildConfig.USE_MOCK_API) {
-                api.removeFriend(PokeFriendRequestDto(toUserId = friendId))
+                api.removeFriend(PokeFriendRequestDto(friendId = friendId))
             }
             // Filters the in-memory list, not the local store, so it relies on `friendsState`
             // being loaded for this user.

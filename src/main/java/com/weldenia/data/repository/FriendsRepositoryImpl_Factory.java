@@ -7,30 +7,30 @@ import com.weldenia.data.local.TokenDataStore;
 import com.weldenia.data.presence.OnlinePresenceManager;
 import com.weldenia.data.remote.api.WeldeniaApi;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
-public final class FriendsRepositoryImpl_Factory implements d_2 {
-  private final a_2 socialLocalDataSourceProvider;
+public final class FriendsRepositoryImpl_Factory implements Factory {
+  private final Provider socialLocalDataSourceProvider;
 
-  private final a_2 tokenDataStoreProvider;
+  private final Provider tokenDataStoreProvider;
 
-  private final a_2 onlinePresenceManagerProvider;
+  private final Provider onlinePresenceManagerProvider;
 
-  private final a_2 apiProvider;
+  private final Provider apiProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
   /**
    * Context comes last here, unlike OnlinePresenceCoordinator_Factory. Keep create(), this
    * constructor and newInstance in the same order, since all parameters share one type and a
    * mismatch still compiles.
    */
-  public FriendsRepositoryImpl_Factory(a_2 socialLocalDataSourceProvider,
-      a_2 tokenDataStoreProvider,
-      a_2 onlinePresenceManagerProvider, a_2 apiProvider,
-      a_2 contextProvider) {
+  public FriendsRepositoryImpl_Factory(Provider socialLocalDataSourceProvider,
+      Provider tokenDataStoreProvider,
+      Provider onlinePresenceManagerProvider, Provider apiProvider,
+      Provider contextProvider) {
     this.socialLocalDataSourceProvider = socialLocalDataSourceProvider;
     this.tokenDataStoreProvider = tokenDataStoreProvider;
     this.onlinePresenceManagerProvider = onlinePresenceManagerProvider;
@@ -46,10 +46,10 @@ public final class FriendsRepositoryImpl_Factory implements d_2 {
   }
 
   public static FriendsRepositoryImpl_Factory create(
-      a_2 socialLocalDataSourceProvider,
-      a_2 tokenDataStoreProvider,
-      a_2 onlinePresenceManagerProvider, a_2 apiProvider,
-      a_2 contextProvider) {
+      Provider socialLocalDataSourceProvider,
+      Provider tokenDataStoreProvider,
+      Provider onlinePresenceManagerProvider, Provider apiProvider,
+      Provider contextProvider) {
     return new FriendsRepositoryImpl_Factory(socialLocalDataSourceProvider, tokenDataStoreProvider, onlinePresenceManagerProvider, apiProvider, contextProvider);
   }
 

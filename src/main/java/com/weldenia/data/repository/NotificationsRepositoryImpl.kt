@@ -40,7 +40,7 @@ class NotificationsRepositoryImpl(
                 message = message,
                 createdAt = System.currentTimeMillis(),
                 type = type,
-                actionUrl = actionUrl
+                refId = actionUrl
             )
         )
         socialLocalDataSource.saveNotifications(notifications)

@@ -3,22 +3,22 @@ package com.weldenia.data.repository;
 import com.weldenia.data.local.SocialLocalDataSource;
 import com.weldenia.data.remote.api.WeldeniaApi;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
-public final class NotificationsRepositoryImpl_Factory implements d_2 {
-  private final a_2 socialLocalDataSourceProvider;
+public final class NotificationsRepositoryImpl_Factory implements Factory {
+  private final Provider socialLocalDataSourceProvider;
 
-  private final a_2 apiProvider;
+  private final Provider apiProvider;
 
   /**
    * The local data source comes before api, the reverse of most factories here. create() and
    * newInstance follow the same order.
    */
   public NotificationsRepositoryImpl_Factory(
-      a_2 socialLocalDataSourceProvider,
-      a_2 apiProvider) {
+      Provider socialLocalDataSourceProvider,
+      Provider apiProvider) {
     this.socialLocalDataSourceProvider = socialLocalDataSourceProvider;
     this.apiProvider = apiProvider;
   }
@@ -30,8 +30,8 @@ public final class NotificationsRepositoryImpl_Factory implements d_2 {
   }
 
   public static NotificationsRepositoryImpl_Factory create(
-      a_2 socialLocalDataSourceProvider,
-      a_2 apiProvider) {
+      Provider socialLocalDataSourceProvider,
+      Provider apiProvider) {
     return new NotificationsRepositoryImpl_Factory(socialLocalDataSourceProvider, apiProvider);
   }
 

@@ -50,7 +50,7 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override suspend fun getUserPosts(userId: String?): Result<List<UserPost>> {
+    override suspend fun getUserPosts(userId: String): Result<List<UserPost>> {
         return try {
             // Posts come from the same profile endpoint, so this costs a full profile request.
             val response = api.getProfile(userId)

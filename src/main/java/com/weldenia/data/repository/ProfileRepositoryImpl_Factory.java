@@ -5,27 +5,27 @@ import com.weldenia.data.local.UserPostLocalDataSource;
 import com.weldenia.data.remote.api.WeldeniaApi;
 import com.weldenia.data.storage.PostImageResolver;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
-public final class ProfileRepositoryImpl_Factory implements d_2 {
-  private final a_2 apiProvider;
+public final class ProfileRepositoryImpl_Factory implements Factory {
+  private final Provider apiProvider;
 
-  private final a_2 userPostLocalDataSourceProvider;
+  private final Provider userPostLocalDataSourceProvider;
 
-  private final a_2 postImageResolverProvider;
+  private final Provider postImageResolverProvider;
 
-  private final a_2 tokenDataStoreProvider;
+  private final Provider tokenDataStoreProvider;
 
   /**
    * Four sources share the same type, so their order is positional only. A swap compiles and is
    * caught only by a cast in get().
    */
-  public ProfileRepositoryImpl_Factory(a_2 apiProvider,
-      a_2 userPostLocalDataSourceProvider,
-      a_2 postImageResolverProvider,
-      a_2 tokenDataStoreProvider) {
+  public ProfileRepositoryImpl_Factory(Provider apiProvider,
+      Provider userPostLocalDataSourceProvider,
+      Provider postImageResolverProvider,
+      Provider tokenDataStoreProvider) {
     this.apiProvider = apiProvider;
     this.userPostLocalDataSourceProvider = userPostLocalDataSourceProvider;
     this.postImageResolverProvider = postImageResolverProvider;
@@ -39,10 +39,10 @@ public final class ProfileRepositoryImpl_Factory implements d_2 {
     return newInstance((WeldeniaApi) apiProvider.get(), (UserPostLocalDataSource) userPostLocalDataSourceProvider.get(), (PostImageResolver) postImageResolverProvider.get(), (TokenDataStore) tokenDataStoreProvider.get());
   }
 
-  public static ProfileRepositoryImpl_Factory create(a_2 apiProvider,
-      a_2 userPostLocalDataSourceProvider,
-      a_2 postImageResolverProvider,
-      a_2 tokenDataStoreProvider) {
+  public static ProfileRepositoryImpl_Factory create(Provider apiProvider,
+      Provider userPostLocalDataSourceProvider,
+      Provider postImageResolverProvider,
+      Provider tokenDataStoreProvider) {
     return new ProfileRepositoryImpl_Factory(apiProvider, userPostLocalDataSourceProvider, postImageResolverProvider, tokenDataStoreProvider);
   }
 

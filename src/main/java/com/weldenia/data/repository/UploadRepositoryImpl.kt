@@ -68,7 +68,7 @@ class UploadRepositoryImpl(
             // Any Telegram failure becomes null here, so the upload continues via multipart
             // instead of failing.
             val telegramFileId = runCatching {
-                if (BuildConfig.USE_TELEGRAM_STORAGE && telegramStorageService.isConfigured) {
+                if (BuildConfig.USE_TELEGRAM_STORAGE && telegramStorageService.isConfigured()) {
                     telegramStorageService.uploadPhoto(imageFile, telegramCaption)
                 } else {
                     null
@@ -79,9 +79,9 @@ class UploadRepositoryImpl(
                 if (!telegramFileId.isNullOrBlank()) {
                     api.createPostFromTelegram(
                         TelegramUploadRequestDto(
-                            fileId = telegramFileId,
+                            telegramFileId = telegramFileId,
                             caption = caption,
-                            tags = tags.toList()
+                            recipientIds = tags.toList()
                         )
                     ).post.toDomain()
                 } else {
@@ -99,7 +99,7 @@ class UploadRepositoryImpl(
             }
 
             // The post is cached only after the server has returned it.
-            feedLocalDataSource.cacheFeed(listOf(newPost), hasMore = false)
+            feedLocalDataSource.cacheFeed(listOf(newPost), replace = false)
             widgetRoomCacheManager.updateFromPost(newPost, newPost.username, newPost.userId)
 
             Result.Success(newPost)

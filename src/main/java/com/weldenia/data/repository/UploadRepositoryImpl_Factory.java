@@ -7,37 +7,37 @@ import com.weldenia.data.storage.WidgetRoomCacheManager;
 import com.weldenia.data.telegram.TelegramStorageService;
 import com.weldenia.domain.usecase.social.GetInviteCodeUseCase;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
 /**
  * Depends on GetInviteCodeUseCase from the domain layer alongside the data-layer sources. All six
  * are held unresolved until get().
  */
-public final class UploadRepositoryImpl_Factory implements d_2 {
-  private final a_2 apiProvider;
+public final class UploadRepositoryImpl_Factory implements Factory {
+  private final Provider apiProvider;
 
-  private final a_2 feedLocalDataSourceProvider;
+  private final Provider feedLocalDataSourceProvider;
 
-  private final a_2 telegramStorageServiceProvider;
+  private final Provider telegramStorageServiceProvider;
 
-  private final a_2 widgetRoomCacheManagerProvider;
+  private final Provider widgetRoomCacheManagerProvider;
 
-  private final a_2 tokenDataStoreProvider;
+  private final Provider tokenDataStoreProvider;
 
-  private final a_2 getInviteCodeUseCaseProvider;
+  private final Provider getInviteCodeUseCaseProvider;
 
   /**
    * Order must stay aligned with create() and newInstance. With six parameters of the same type, a
    * swapped pair compiles and only fails when get() casts.
    */
-  public UploadRepositoryImpl_Factory(a_2 apiProvider,
-      a_2 feedLocalDataSourceProvider,
-      a_2 telegramStorageServiceProvider,
-      a_2 widgetRoomCacheManagerProvider,
-      a_2 tokenDataStoreProvider,
-      a_2 getInviteCodeUseCaseProvider) {
+  public UploadRepositoryImpl_Factory(Provider apiProvider,
+      Provider feedLocalDataSourceProvider,
+      Provider telegramStorageServiceProvider,
+      Provider widgetRoomCacheManagerProvider,
+      Provider tokenDataStoreProvider,
+      Provider getInviteCodeUseCaseProvider) {
     this.apiProvider = apiProvider;
     this.feedLocalDataSourceProvider = feedLocalDataSourceProvider;
     this.telegramStorageServiceProvider = telegramStorageServiceProvider;
@@ -53,12 +53,12 @@ public final class UploadRepositoryImpl_Factory implements d_2 {
     return newInstance((WeldeniaApi) apiProvider.get(), (FeedLocalDataSource) feedLocalDataSourceProvider.get(), (TelegramStorageService) telegramStorageServiceProvider.get(), (WidgetRoomCacheManager) widgetRoomCacheManagerProvider.get(), (TokenDataStore) tokenDataStoreProvider.get(), (GetInviteCodeUseCase) getInviteCodeUseCaseProvider.get());
   }
 
-  public static UploadRepositoryImpl_Factory create(a_2 apiProvider,
-      a_2 feedLocalDataSourceProvider,
-      a_2 telegramStorageServiceProvider,
-      a_2 widgetRoomCacheManagerProvider,
-      a_2 tokenDataStoreProvider,
-      a_2 getInviteCodeUseCaseProvider) {
+  public static UploadRepositoryImpl_Factory create(Provider apiProvider,
+      Provider feedLocalDataSourceProvider,
+      Provider telegramStorageServiceProvider,
+      Provider widgetRoomCacheManagerProvider,
+      Provider tokenDataStoreProvider,
+      Provider getInviteCodeUseCaseProvider) {
     return new UploadRepositoryImpl_Factory(apiProvider, feedLocalDataSourceProvider, telegramStorageServiceProvider, widgetRoomCacheManagerProvider, tokenDataStoreProvider, getInviteCodeUseCaseProvider);
   }
 

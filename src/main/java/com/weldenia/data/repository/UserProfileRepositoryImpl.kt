@@ -66,7 +66,7 @@ class UserProfileRepositoryImpl(
             } else {
                 imageCacheManager.ensureCached(
                     telegramFileId = telegramFileId,
-                    fallbackUri = compressedFile.toURI().toString(),
+                    fallbackUrl = compressedFile.toURI().toString(),
                 )
             }
 
@@ -82,7 +82,7 @@ class UserProfileRepositoryImpl(
                 // URI.
                 imageCacheManager.resolveDisplayUrl(
                     telegramFileId = telegramFileId,
-                    s3Url = avatarUrl.ifBlank { localCacheUri },
+                    fallbackUrl = avatarUrl.ifBlank { localCacheUri },
                 ).ifBlank { localCacheUri }
             }
             tokenDataStore.updateAvatar(resolvedAvatar)

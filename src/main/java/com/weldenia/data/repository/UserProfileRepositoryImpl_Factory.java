@@ -7,32 +7,32 @@ import com.weldenia.data.remote.api.WeldeniaApi;
 import com.weldenia.data.storage.ImageCacheManager;
 import com.weldenia.data.telegram.TelegramStorageService;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
-public final class UserProfileRepositoryImpl_Factory implements d_2 {
-  private final a_2 tokenDataStoreProvider;
+public final class UserProfileRepositoryImpl_Factory implements Factory {
+  private final Provider tokenDataStoreProvider;
 
-  private final a_2 imageCompressorProvider;
+  private final Provider imageCompressorProvider;
 
-  private final a_2 telegramStorageServiceProvider;
+  private final Provider telegramStorageServiceProvider;
 
-  private final a_2 imageCacheManagerProvider;
+  private final Provider imageCacheManagerProvider;
 
-  private final a_2 apiProvider;
+  private final Provider apiProvider;
 
-  private final a_2 roomCacheDataSourceProvider;
+  private final Provider roomCacheDataSourceProvider;
 
   /**
    * tokenDataStore leads and api sits fifth, unlike most factories where api comes first. Keep
    * this order in create() and newInstance, since the shared parameter type won't catch a swap.
    */
-  public UserProfileRepositoryImpl_Factory(a_2 tokenDataStoreProvider,
-      a_2 imageCompressorProvider,
-      a_2 telegramStorageServiceProvider,
-      a_2 imageCacheManagerProvider, a_2 apiProvider,
-      a_2 roomCacheDataSourceProvider) {
+  public UserProfileRepositoryImpl_Factory(Provider tokenDataStoreProvider,
+      Provider imageCompressorProvider,
+      Provider telegramStorageServiceProvider,
+      Provider imageCacheManagerProvider, Provider apiProvider,
+      Provider roomCacheDataSourceProvider) {
     this.tokenDataStoreProvider = tokenDataStoreProvider;
     this.imageCompressorProvider = imageCompressorProvider;
     this.telegramStorageServiceProvider = telegramStorageServiceProvider;
@@ -50,11 +50,11 @@ public final class UserProfileRepositoryImpl_Factory implements d_2 {
   }
 
   public static UserProfileRepositoryImpl_Factory create(
-      a_2 tokenDataStoreProvider,
-      a_2 imageCompressorProvider,
-      a_2 telegramStorageServiceProvider,
-      a_2 imageCacheManagerProvider, a_2 apiProvider,
-      a_2 roomCacheDataSourceProvider) {
+      Provider tokenDataStoreProvider,
+      Provider imageCompressorProvider,
+      Provider telegramStorageServiceProvider,
+      Provider imageCacheManagerProvider, Provider apiProvider,
+      Provider roomCacheDataSourceProvider) {
     return new UserProfileRepositoryImpl_Factory(tokenDataStoreProvider, imageCompressorProvider, telegramStorageServiceProvider, imageCacheManagerProvider, apiProvider, roomCacheDataSourceProvider);
   }
 

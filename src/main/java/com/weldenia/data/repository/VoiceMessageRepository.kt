@@ -56,7 +56,7 @@ class VoiceMessageRepository @Inject constructor(
             val entry = VoiceLogEntry(
                 id = message.id,
                 direction = VoiceDirection.SENT,
-                peerName = senderName,
+                friendName = senderName,
                 filePath = audioFile.absolutePath,
                 durationMs = message.durationMs,
                 timestamp = message.createdAt,
@@ -101,7 +101,7 @@ class VoiceMessageRepository @Inject constructor(
             val entry = VoiceLogEntry(
                 id = message.id,
                 direction = VoiceDirection.RECEIVED,
-                peerName = message.senderName,
+                friendName = message.senderName,
                 filePath = target.absolutePath,
                 durationMs = message.durationMs,
                 timestamp = message.createdAt,

@@ -5,23 +5,23 @@ import android.content.Context;
 import com.weldenia.data.local.WalkieTalkieStore;
 import com.weldenia.data.remote.api.WeldeniaApi;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a VoiceMessageRepository from three providers. The providers are read only when get()
  * runs, never when the factory is constructed.
  */
-public final class VoiceMessageRepository_Factory implements d_2 {
-  private final a_2 contextProvider;
+public final class VoiceMessageRepository_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 apiProvider;
+  private final Provider apiProvider;
 
-  private final a_2 walkieTalkieStoreProvider;
+  private final Provider walkieTalkieStoreProvider;
 
-  public VoiceMessageRepository_Factory(a_2 contextProvider,
-      a_2 apiProvider, a_2 walkieTalkieStoreProvider) {
+  public VoiceMessageRepository_Factory(Provider contextProvider,
+      Provider apiProvider, Provider walkieTalkieStoreProvider) {
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
     this.walkieTalkieStoreProvider = walkieTalkieStoreProvider;
@@ -35,8 +35,8 @@ public final class VoiceMessageRepository_Factory implements d_2 {
         (WalkieTalkieStore) walkieTalkieStoreProvider.get());
   }
 
-  public static VoiceMessageRepository_Factory create(a_2 contextProvider,
-      a_2 apiProvider, a_2 walkieTalkieStoreProvider) {
+  public static VoiceMessageRepository_Factory create(Provider contextProvider,
+      Provider apiProvider, Provider walkieTalkieStoreProvider) {
     return new VoiceMessageRepository_Factory(contextProvider, apiProvider, walkieTalkieStoreProvider);
   }
 

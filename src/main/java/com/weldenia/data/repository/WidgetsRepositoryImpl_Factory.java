@@ -5,24 +5,24 @@ import android.content.Context;
 import com.weldenia.data.local.SocialLocalDataSource;
 import com.weldenia.domain.repository.FriendsRepository;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds three providers and defers all lookups to get(), so a misconfigured provider only surfaces
  * when an instance is first requested.
  */
-public final class WidgetsRepositoryImpl_Factory implements d_2 {
-  private final a_2 contextProvider;
+public final class WidgetsRepositoryImpl_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 socialLocalDataSourceProvider;
+  private final Provider socialLocalDataSourceProvider;
 
-  private final a_2 friendsRepositoryProvider;
+  private final Provider friendsRepositoryProvider;
 
-  public WidgetsRepositoryImpl_Factory(a_2 contextProvider,
-      a_2 socialLocalDataSourceProvider,
-      a_2 friendsRepositoryProvider) {
+  public WidgetsRepositoryImpl_Factory(Provider contextProvider,
+      Provider socialLocalDataSourceProvider,
+      Provider friendsRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.socialLocalDataSourceProvider = socialLocalDataSourceProvider;
     this.friendsRepositoryProvider = friendsRepositoryProvider;
@@ -37,9 +37,9 @@ public final class WidgetsRepositoryImpl_Factory implements d_2 {
         (FriendsRepository) friendsRepositoryProvider.get());
   }
 
-  public static WidgetsRepositoryImpl_Factory create(a_2 contextProvider,
-      a_2 socialLocalDataSourceProvider,
-      a_2 friendsRepositoryProvider) {
+  public static WidgetsRepositoryImpl_Factory create(Provider contextProvider,
+      Provider socialLocalDataSourceProvider,
+      Provider friendsRepositoryProvider) {
     return new WidgetsRepositoryImpl_Factory(contextProvider, socialLocalDataSourceProvider, friendsRepositoryProvider);
   }
 

@@ -3,17 +3,17 @@ package com.weldenia.data.storage;
 import com.weldenia.core.database.dao.ImageCacheDao;
 import com.weldenia.data.telegram.TelegramStorageService;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
-public final class ImageCacheManager_Factory implements d_2 {
-  private final a_2 imageCacheDaoProvider;
+public final class ImageCacheManager_Factory implements Factory {
+  private final Provider imageCacheDaoProvider;
 
-  private final a_2 telegramStorageServiceProvider;
+  private final Provider telegramStorageServiceProvider;
 
-  public ImageCacheManager_Factory(a_2 imageCacheDaoProvider,
-      a_2 telegramStorageServiceProvider) {
+  public ImageCacheManager_Factory(Provider imageCacheDaoProvider,
+      Provider telegramStorageServiceProvider) {
     this.imageCacheDaoProvider = imageCacheDaoProvider;
     this.telegramStorageServiceProvider = telegramStorageServiceProvider;
   }
@@ -26,8 +26,8 @@ public final class ImageCacheManager_Factory implements d_2 {
         (TelegramStorageService) telegramStorageServiceProvider.get());
   }
 
-  public static ImageCacheManager_Factory create(a_2 imageCacheDaoProvider,
-      a_2 telegramStorageServiceProvider) {
+  public static ImageCacheManager_Factory create(Provider imageCacheDaoProvider,
+      Provider telegramStorageServiceProvider) {
     // Nothing is cached: each call wraps the given providers in a new factory.
     return new ImageCacheManager_Factory(imageCacheDaoProvider, telegramStorageServiceProvider);
   }

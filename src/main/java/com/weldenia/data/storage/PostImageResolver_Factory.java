@@ -1,13 +1,13 @@
 package com.weldenia.data.storage;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
-public final class PostImageResolver_Factory implements d_2 {
-  private final a_2 imageCacheManagerProvider;
+public final class PostImageResolver_Factory implements Factory {
+  private final Provider imageCacheManagerProvider;
 
-  public PostImageResolver_Factory(a_2 imageCacheManagerProvider) {
+  public PostImageResolver_Factory(Provider imageCacheManagerProvider) {
     this.imageCacheManagerProvider = imageCacheManagerProvider;
   }
 
@@ -19,7 +19,7 @@ public final class PostImageResolver_Factory implements d_2 {
   }
 
   public static PostImageResolver_Factory create(
-      a_2 imageCacheManagerProvider) {
+      Provider imageCacheManagerProvider) {
     return new PostImageResolver_Factory(imageCacheManagerProvider);
   }
 

@@ -20,11 +20,11 @@ class WidgetRoomCacheManager(
      */
     suspend fun updateFromPost(
         post: FeedPost,
-        title: String,
-        subtitle: String,
-        isPinned: Boolean = true,
-        isFavorite: Boolean = false,
-        note: String? = null
+        friendName: String,
+        friendId: String?,
+        showHeart: Boolean = true,
+        liked: Boolean = false,
+        reactionEmoji: String? = null
     ) {
         // Cache image file
         var localPath = ""
@@ -44,16 +44,16 @@ class WidgetRoomCacheManager(
 
         val entity = WidgetCacheEntity(
             postId = post.id,
-            userId = post.userId,
+            authorId = post.userId,
             telegramFileId = post.telegramFileId,
             imageLocalPath = localPath,
             imageUrl = post.imageUrl,
             caption = post.caption,
-            userName = title,
-            userAvatarUrl = subtitle,
-            isPinned = isPinned,
-            isFavorite = isFavorite,
-            note = note
+            friendName = friendName,
+            friendId = friendId,
+            showHeart = showHeart,
+            isLiked = liked,
+            reactionEmoji = reactionEmoji
         )
         roomCacheDataSource.upsertWidgetCache(entity)
     }

@@ -2,18 +2,18 @@ package com.weldenia.data.storage;
 
 import com.weldenia.data.local.RoomCacheDataSource;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
-public final class WidgetRoomCacheManager_Factory implements d_2 {
-  private final a_2 roomCacheDataSourceProvider;
+public final class WidgetRoomCacheManager_Factory implements Factory {
+  private final Provider roomCacheDataSourceProvider;
 
-  private final a_2 imageCacheManagerProvider;
+  private final Provider imageCacheManagerProvider;
 
   public WidgetRoomCacheManager_Factory(
-      a_2 roomCacheDataSourceProvider,
-      a_2 imageCacheManagerProvider) {
+      Provider roomCacheDataSourceProvider,
+      Provider imageCacheManagerProvider) {
     this.roomCacheDataSourceProvider = roomCacheDataSourceProvider;
     this.imageCacheManagerProvider = imageCacheManagerProvider;
   }
@@ -27,9 +27,9 @@ public final class WidgetRoomCacheManager_Factory implements d_2 {
   }
 
   public static WidgetRoomCacheManager_Factory create(
-      a_2 roomCacheDataSourceProvider,
-      a_2 imageCacheManagerProvider) {
-    // Both parameters share the type a_2, so swapping them still compiles and only fails as a
+      Provider roomCacheDataSourceProvider,
+      Provider imageCacheManagerProvider) {
+    // Both parameters share the type Provider, so swapping them still compiles and only fails as a
     // ClassCastException inside get().
     return new WidgetRoomCacheManager_Factory(roomCacheDataSourceProvider, imageCacheManagerProvider);
   }

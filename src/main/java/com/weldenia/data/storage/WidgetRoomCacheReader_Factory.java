@@ -2,15 +2,15 @@ package com.weldenia.data.storage;
 
 import com.weldenia.data.local.RoomCacheDataSource;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
-public final class WidgetRoomCacheReader_Factory implements d_2 {
-  private final a_2 roomCacheDataSourceProvider;
+public final class WidgetRoomCacheReader_Factory implements Factory {
+  private final Provider roomCacheDataSourceProvider;
 
   public WidgetRoomCacheReader_Factory(
-      a_2 roomCacheDataSourceProvider) {
+      Provider roomCacheDataSourceProvider) {
     this.roomCacheDataSourceProvider = roomCacheDataSourceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class WidgetRoomCacheReader_Factory implements d_2 {
   }
 
   public static WidgetRoomCacheReader_Factory create(
-      a_2 roomCacheDataSourceProvider) {
+      Provider roomCacheDataSourceProvider) {
     return new WidgetRoomCacheReader_Factory(roomCacheDataSourceProvider);
   }
 

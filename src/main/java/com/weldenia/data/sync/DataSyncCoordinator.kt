@@ -42,7 +42,7 @@ class DataSyncCoordinator(
         val enriched = postImageResolver.enrichAll(feedDomain)
         // Clearing here replaces the whole cached feed, so the delta posts must be written after
         // this step or they would be wiped.
-        feedLocalDataSource.cacheFeed(enriched, clear = true)
+        feedLocalDataSource.cacheFeed(enriched, replace = true)
 
         // Any failure of the delta call is treated as no delta, and the stores below are left
         // untouched.
@@ -51,7 +51,7 @@ class DataSyncCoordinator(
             if (delta.posts.isNotEmpty()) {
                 val deltaDomain = feedAudienceFilter.filter(delta.posts.map { it.toDomain() })
                 postImageResolver.prefetch(deltaDomain)
-                feedLocalDataSource.cacheFeed(postImageResolver.enrichAll(deltaDomain), clear = false)
+                feedLocalDataSource.cacheFeed(postImageResolver.enrichAll(deltaDomain), replace = false)
             }
             roomCacheDataSource.cacheComments(delta.comments.map<_, Comment> { it.toDomain() })
             roomCacheDataSource.cacheUsersFromDto(delta.users)
@@ -69,7 +69,7 @@ class DataSyncCoordinator(
 
         // postsCached counts only the main feed, not any delta posts added after it.
         return SyncResult(
-            postsCached = enriched.size,
+            postsSynced = enriched.size,
             syncedAt = System.currentTimeMillis(),
         )
     }

@@ -9,43 +9,43 @@ import com.weldenia.data.storage.PostImageResolver;
 import com.weldenia.data.storage.WidgetRoomCacheManager;
 import com.weldenia.widget.WidgetConfigStore;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
 /**
  * Wires eight dependencies into DataSyncCoordinator. The provider order in the constructor,
  * create() and newInstance() must match the DataSyncCoordinator constructor one for one.
  */
-public final class DataSyncCoordinator_Factory implements d_2 {
-  private final a_2 apiProvider;
+public final class DataSyncCoordinator_Factory implements Factory {
+  private final Provider apiProvider;
 
-  private final a_2 feedLocalDataSourceProvider;
+  private final Provider feedLocalDataSourceProvider;
 
-  private final a_2 roomCacheDataSourceProvider;
+  private final Provider roomCacheDataSourceProvider;
 
-  private final a_2 postImageResolverProvider;
+  private final Provider postImageResolverProvider;
 
-  private final a_2 widgetRoomCacheManagerProvider;
+  private final Provider widgetRoomCacheManagerProvider;
 
-  private final a_2 widgetConfigStoreProvider;
+  private final Provider widgetConfigStoreProvider;
 
-  private final a_2 notificationPushDispatcherProvider;
+  private final Provider notificationPushDispatcherProvider;
 
-  private final a_2 feedAudienceFilterProvider;
+  private final Provider feedAudienceFilterProvider;
 
   /**
-   * All eight parameters share the type a_2, so the compiler cannot catch two swapped arguments. A
+   * All eight parameters share the type Provider, so the compiler cannot catch two swapped arguments. A
    * swap surfaces only as a ClassCastException on the first get().
    */
-  public DataSyncCoordinator_Factory(a_2 apiProvider,
-      a_2 feedLocalDataSourceProvider,
-      a_2 roomCacheDataSourceProvider,
-      a_2 postImageResolverProvider,
-      a_2 widgetRoomCacheManagerProvider,
-      a_2 widgetConfigStoreProvider,
-      a_2 notificationPushDispatcherProvider,
-      a_2 feedAudienceFilterProvider) {
+  public DataSyncCoordinator_Factory(Provider apiProvider,
+      Provider feedLocalDataSourceProvider,
+      Provider roomCacheDataSourceProvider,
+      Provider postImageResolverProvider,
+      Provider widgetRoomCacheManagerProvider,
+      Provider widgetConfigStoreProvider,
+      Provider notificationPushDispatcherProvider,
+      Provider feedAudienceFilterProvider) {
     this.apiProvider = apiProvider;
     this.feedLocalDataSourceProvider = feedLocalDataSourceProvider;
     this.roomCacheDataSourceProvider = roomCacheDataSourceProvider;
@@ -64,14 +64,14 @@ public final class DataSyncCoordinator_Factory implements d_2 {
     return newInstance((WeldeniaApi) apiProvider.get(), (FeedLocalDataSource) feedLocalDataSourceProvider.get(), (RoomCacheDataSource) roomCacheDataSourceProvider.get(), (PostImageResolver) postImageResolverProvider.get(), (WidgetRoomCacheManager) widgetRoomCacheManagerProvider.get(), (WidgetConfigStore) widgetConfigStoreProvider.get(), (NotificationPushDispatcher) notificationPushDispatcherProvider.get(), (FeedAudienceFilter) feedAudienceFilterProvider.get());
   }
 
-  public static DataSyncCoordinator_Factory create(a_2 apiProvider,
-      a_2 feedLocalDataSourceProvider,
-      a_2 roomCacheDataSourceProvider,
-      a_2 postImageResolverProvider,
-      a_2 widgetRoomCacheManagerProvider,
-      a_2 widgetConfigStoreProvider,
-      a_2 notificationPushDispatcherProvider,
-      a_2 feedAudienceFilterProvider) {
+  public static DataSyncCoordinator_Factory create(Provider apiProvider,
+      Provider feedLocalDataSourceProvider,
+      Provider roomCacheDataSourceProvider,
+      Provider postImageResolverProvider,
+      Provider widgetRoomCacheManagerProvider,
+      Provider widgetConfigStoreProvider,
+      Provider notificationPushDispatcherProvider,
+      Provider feedAudienceFilterProvider) {
     // Returns a new factory on every call with nothing cached, so a caller that wants one factory
     // must keep the result.
     return new DataSyncCoordinator_Factory(apiProvider, feedLocalDataSourceProvider, roomCacheDataSourceProvider, postImageResolverProvider, widgetRoomCacheManagerProvider, widgetConfigStoreProvider, notificationPushDispatcherProvider, feedAudienceFilterProvider);

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import m4.b_2;
-import m4.d_2;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
-import n4.a_2;
+import javax.inject.Provider;
 
 public final class DataSyncWorker_AssistedFactory_Impl implements DataSyncWorker_AssistedFactory {
   private final DataSyncWorker_Factory delegateFactory;
@@ -23,15 +23,15 @@ public final class DataSyncWorker_AssistedFactory_Impl implements DataSyncWorker
     return delegateFactory.get(context, params);
   }
 
-  public static a_2 create(
+  public static Provider create(
       DataSyncWorker_Factory delegateFactory) {
-    // Both methods wrap a freshly built Impl in the same b_2 type, which is assignable to both a_2
-    // and d_2. Each call makes a new wrapper.
-    return new b_2(new DataSyncWorker_AssistedFactory_Impl(delegateFactory));
+    // Both methods wrap a freshly built Impl in the same b_2 type, which is assignable to both Provider
+    // and Factory. Each call makes a new wrapper.
+    return InstanceFactory.create(new DataSyncWorker_AssistedFactory_Impl(delegateFactory));
   }
 
-  public static d_2 createFactoryProvider(
+  public static Factory createFactoryProvider(
       DataSyncWorker_Factory delegateFactory) {
-    return new b_2(new DataSyncWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new DataSyncWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

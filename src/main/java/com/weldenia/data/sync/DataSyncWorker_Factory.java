@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import n4.a_2;
+import javax.inject.Provider;
 
 /**
  * Does not implement d_2 because get() needs a Context and WorkerParameters supplied per call.
  * Only the coordinator comes from a provider.
  */
 public final class DataSyncWorker_Factory {
-  private final a_2 dataSyncCoordinatorProvider;
+  private final Provider dataSyncCoordinatorProvider;
 
-  public DataSyncWorker_Factory(a_2 dataSyncCoordinatorProvider) {
+  public DataSyncWorker_Factory(Provider dataSyncCoordinatorProvider) {
     this.dataSyncCoordinatorProvider = dataSyncCoordinatorProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DataSyncWorker_Factory {
   }
 
   public static DataSyncWorker_Factory create(
-      a_2 dataSyncCoordinatorProvider) {
+      Provider dataSyncCoordinatorProvider) {
     return new DataSyncWorker_Factory(dataSyncCoordinatorProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.weldenia.data.sync;
 
-import m4.d_2;
+import dagger.internal.Factory;
 
-public final class SyncScheduler_Factory implements d_2 {
+public final class SyncScheduler_Factory implements Factory {
   /**
    * The factory is shared, but each get() still builds a new SyncScheduler.
    */

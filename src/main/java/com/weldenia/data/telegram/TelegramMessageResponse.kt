@@ -1,6 +1,6 @@
 package com.weldenia.data.telegram
 
-import c4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Here result also defaults to null. Check ok before reading it.

@@ -1,6 +1,6 @@
 package com.weldenia.data.telegram
 
-import c4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * photo is nullable, so a message may carry no photo sizes.

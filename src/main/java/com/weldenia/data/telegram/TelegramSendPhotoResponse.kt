@@ -1,6 +1,6 @@
 package com.weldenia.data.telegram
 
-import c4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike TelegramMessageResponse, result has no default. Read it only when ok is true.

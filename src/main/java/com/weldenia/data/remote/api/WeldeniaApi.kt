@@ -1,8 +1,8 @@
 package com.weldenia.data.remote.api
 
-import W4.MultipartBody
-import W4.RequestBody
-import W4.ResponseBody
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import com.weldenia.data.remote.dto.AddFriendRequestDto
 import com.weldenia.data.remote.dto.AddFriendResponseDto
 import com.weldenia.data.remote.dto.AuthResponseDto
@@ -39,13 +39,13 @@ import com.weldenia.data.remote.dto.VoiceInboxResponseDto
 import com.weldenia.data.remote.dto.VoiceMessageResponseDto
 import com.weldenia.data.remote.dto.VoiceMessagesSettingDto
 import java.io.FileNotFoundException
-import o5.Body
-import o5.GET
-import o5.Multipart
-import o5.POST
-import o5.Part
-import o5.Query
-import o5.Streaming
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
+import retrofit2.http.Streaming
 
 /**
  * Every call here suspends. Calls declared without a return type return Unit, so callers get no

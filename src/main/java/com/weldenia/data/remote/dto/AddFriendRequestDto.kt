@@ -1,6 +1,6 @@
 package com.weldenia.data.remote.dto
 
-import c4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Used by both friends/add and friends/request. It serializes as invite_code.

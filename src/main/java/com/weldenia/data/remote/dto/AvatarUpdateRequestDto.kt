@@ -1,6 +1,6 @@
 package com.weldenia.data.remote.dto
 
-import c4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only a Telegram file id. No image bytes are sent.

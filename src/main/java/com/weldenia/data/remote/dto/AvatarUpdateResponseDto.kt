@@ -1,6 +1,6 @@
 package com.weldenia.data.remote.dto
 
-import c4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * avatarUrl is always expected, while telegramFileId may be absent.

@@ -1,6 +1,6 @@
 package com.weldenia.data.remote.dto
 
-import c4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * id, username and text have no annotation and map by property name.

@@ -1,6 +1,6 @@
 package com.weldenia.data.remote.dto
 
-import c4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is the request for addComment, and the server answers with a full CommentDto.

@@ -1,6 +1,6 @@
 package com.weldenia.data.remote.dto
 
-import c4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Email and display name are required; the ID token and Google ID may each be null.

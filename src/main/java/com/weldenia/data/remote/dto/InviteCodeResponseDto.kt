@@ -1,6 +1,6 @@
 package com.weldenia.data.remote.dto
 
-import c4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike in FriendUserDto, the invite code here is required and has no default.

@@ -1,6 +1,6 @@
 package com.weldenia.data.remote.dto
 
-import c4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Pairs the post's like count with whether it is liked; all fields are required.

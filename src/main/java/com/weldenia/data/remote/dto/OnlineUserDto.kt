@@ -1,6 +1,6 @@
 package com.weldenia.data.remote.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * lastSeenAt defaults to 0 when no value is given at construction.

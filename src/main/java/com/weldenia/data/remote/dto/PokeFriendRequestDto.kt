@@ -1,6 +1,6 @@
 package com.weldenia.data.remote.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Request body whose only field is written under the key friend_id.

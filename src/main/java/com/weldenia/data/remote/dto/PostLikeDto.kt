@@ -1,6 +1,6 @@
 package com.weldenia.data.remote.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * avatarUrl falls back to an empty string, while likedAt has no default.

@@ -1,6 +1,6 @@
 package com.weldenia.data.remote.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * followerId follows followingId. All fields, including createdAt, are required.

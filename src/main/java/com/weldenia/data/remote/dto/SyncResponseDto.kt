@@ -1,6 +1,6 @@
 package com.weldenia.data.remote.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * When server_time is absent, serverTime takes this device's clock at construction time.

@@ -90,7 +90,7 @@ class FakeWeldeniaApi : WeldeniaApi {
      * post is never what callers see.
      */
     private fun withLikeState(dto: FeedPostDto): FeedPostDto =
-        dto.copy(liked = likedPosts.contains(dto.id))
+        dto.copy(isLiked = likedPosts.contains(dto.id))
 
     override suspend fun register(request: RegisterRequestDto): AuthResponseDto {
         delay(1000)
@@ -208,34 +208,34 @@ class FakeWeldeniaApi : WeldeniaApi {
         val user = users[targetId]!!
         val userPosts = posts.filter { it.userId == user.id }
         return ProfileResponseDto(
-            user = user.copy(postCount = userPosts.size),
+            user = user.copy(postsCount = userPosts.size),
             posts = userPosts
         )
     }
 
     override suspend fun upload(
         file: MultipartBody.Part,
-        caption: RequestBody,
-        thumbnail: RequestBody
+        caption: RequestBody?,
+        recipientIds: RequestBody?
     ): UploadResponseDto {
         delay(1500)
         // With no session, the post is attributed to the first stored user. With no users at all,
         // this throws.
         val userId = currentUserId ?: users.keys.first()
         val user = users[userId]!!
-        val captionText = caption.readUtf8()
+        val captionText = caption?.readUtf8().orEmpty()
         val telegramFileId = "mock_file_${UUID.randomUUID()}"
         val post = FeedPostDto(
             id = UUID.randomUUID().toString(),
             userId = user.id,
             username = user.username,
-            avatarUrl = user.avatarUrl,
+            userAvatarUrl = user.avatarUrl,
             imageUrl = "tg://file/$telegramFileId",
             telegramFileId = telegramFileId,
             caption = captionText,
             likeCount = 0,
             commentCount = 0,
-            liked = false,
+            isLiked = false,
             createdAt = System.currentTimeMillis()
         )
         // New posts are inserted at the head, keeping the list newest first.
@@ -251,13 +251,13 @@ class FakeWeldeniaApi : WeldeniaApi {
             id = UUID.randomUUID().toString(),
             userId = user.id,
             username = user.username,
-            avatarUrl = user.avatarUrl,
+            userAvatarUrl = user.avatarUrl,
             imageUrl = "tg://file/${request.telegramFileId}",
             telegramFileId = request.telegramFileId,
             caption = request.caption,
             likeCount = 0,
             commentCount = 0,
-            liked = false,
+            isLiked = false,
             createdAt = System.currentTimeMillis()
         )
         posts.add(0, post)
@@ -320,8 +320,8 @@ class FakeWeldeniaApi : WeldeniaApi {
         }
         // The count is clamped so an unlike can never drive likeCount below zero.
         val newCount = if (liked) post.likeCount + 1 else maxOf(0, post.likeCount - 1)
-        posts[index] = post.copy(likeCount = newCount, liked = liked)
-        return LikeResponseDto(postId = post.id, likeCount = newCount, liked = liked)
+        posts[index] = post.copy(likeCount = newCount, isLiked = liked)
+        return LikeResponseDto(postId = post.id, likeCount = newCount, isLiked = liked)
     }
 
     override suspend fun getLikes(postId: String): LikesResponseDto {
@@ -332,10 +332,10 @@ class FakeWeldeniaApi : WeldeniaApi {
         val likes = if (liked && currentUser != null) {
             listOf(
                 PostLikeDto(
-                    userId = currentUser.id,
+                    id = currentUser.id,
                     username = currentUser.username,
                     avatarUrl = currentUser.avatarUrl,
-                    createdAt = System.currentTimeMillis()
+                    likedAt = System.currentTimeMillis()
                 )
             )
         } else {
@@ -413,9 +413,9 @@ class FakeWeldeniaApi : WeldeniaApi {
         return FriendRequestResponseDto(
             request = FriendRequestDto(
                 id = UUID.randomUUID().toString(),
-                friendUsername = friend.username,
-                friendAvatarUrl = friend.avatarUrl,
-                friendInviteCode = friend.inviteCode,
+                username = friend.username,
+                avatarUrl = friend.avatarUrl,
+                inviteCode = friend.inviteCode,
                 createdAt = System.currentTimeMillis()
             )
         )
@@ -469,7 +469,7 @@ class FakeWeldeniaApi : WeldeniaApi {
 
     override suspend fun sendPresenceHeartbeat(): PresenceHeartbeatResponseDto {
         delay(50)
-        return PresenceHeartbeatResponseDto(ok = true, serverTime = System.currentTimeMillis())
+        return PresenceHeartbeatResponseDto(ok = true, lastSeenAt = System.currentTimeMillis())
     }
 
     override suspend fun getVoiceInbox(since: Long): VoiceInboxResponseDto =
@@ -484,8 +484,8 @@ class FakeWeldeniaApi : WeldeniaApi {
         return VoiceMessageResponseDto(
             message = VoiceMessageDto(
                 id = UUID.randomUUID().toString(),
-                friendId = friendId,
-                conversationKey = conversationKey.readUtf8(),
+                senderId = friendId,
+                receiverId = conversationKey.readUtf8(),
                 senderName = users[friendId]?.username ?: "user",
                 durationMs = duration.readUtf8().toLongOrNull() ?: 0L,
                 createdAt = System.currentTimeMillis()
