@@ -1,0 +1,67 @@
+package com.weldenia
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onRoot
+import androidx.test.core.app.ApplicationProvider
+import com.weldenia.data.local.TokenDataStore
+import com.weldenia.data.mapper.toDomain
+import com.weldenia.data.remote.dto.RegisterRequestDto
+import com.weldenia.data.remote.fake.FakeWeldeniaApi
+import com.weldenia.di.NetworkModule
+import com.weldenia.stubs.server.BackendServer
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+
+/** What the start tests and the start command share: the backend stand-in, a stored session, the screen. */
+object StartSupport {
+    private var backend: BackendServer? = null
+
+    /** Starts the stand-in once and points the app's NetworkModule at it. */
+    fun backend(): BackendServer = backend ?: BackendServer.start(0).also {
+        backend = it
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, it.baseUrl())
+    }
+
+    /**
+     * Registers [username] on the stand-in through the app's WeldeniaApi and stores the session with
+     * the app's TokenDataStore, as a signed-in install has it.
+     */
+    fun storeSessionFor(username: String): String = runBlocking {
+        backend()
+        val api = NetworkModule.provideWeldeniaApi(FakeWeldeniaApi(), OkHttpClient())
+        val session = api.register(RegisterRequestDto(username, "$username@example.org", "pw-$username")).toDomain()
+        TokenDataStore(ApplicationProvider.getApplicationContext<Context>()).saveSession(session.token, session.user)
+        session.token
+    }
+
+    /** Texts and [content descriptions] on screen, in tree order. */
+    fun screenTexts(rule: ComposeTestRule): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += "[$it]" }
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.children.forEach(::walk)
+        }
+        walk(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        return out
+    }
+
+    /** Draws the activity's window into a PNG (View.draw; Compose's captureToImage times out here). */
+    fun screenshot(activity: Activity, file: File): File {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
