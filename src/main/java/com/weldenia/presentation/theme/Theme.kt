@@ -35,12 +35,12 @@ fun WeldeniaTheme(
     val systemDark = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
         Configuration.UI_MODE_NIGHT_YES
     val useDark = resolveDarkTheme(appearance, systemDark)
-    val palette = if (useDark) WeldeniaPalettes.dark else WeldeniaPalettes.light
+    val palette = if (useDark) WeldeniaPalettes.INSTANCE.dark else WeldeniaPalettes.INSTANCE.light
     // Both selections use the same flag, so palette and scheme always agree.
     val colorScheme = if (useDark) darkSchemeFrom(palette) else lightSchemeFrom(palette)
     // The palette is provided alongside MaterialTheme so content can still reach colors the scheme
     // does not carry.
-    CompositionLocalProvider(LocalWeldeniaPalette provides palette) {
+    CompositionLocalProvider(WeldeniaColorsKt.getLocalWeldeniaPalette() provides palette) {
         MaterialTheme(
             colorScheme = colorScheme,
             typography = WeldeniaTypography,

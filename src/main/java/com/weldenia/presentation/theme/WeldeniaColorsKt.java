@@ -1,13 +1,11 @@
 package com.weldenia.presentation.theme;
 
-import com.weldenia.presentation.components.ValueSupplier;
-
-import w0.Q0_2;
-import w0.j0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public final class WeldeniaColorsKt {
     // Falls back to the dark palette when none is provided.
-    private static final j0_2 LocalWeldeniaPalette = new Q0_2(new ValueSupplier(3));
+    private static final ProvidableCompositionLocal<WeldeniaColorPalette> LocalWeldeniaPalette = new StaticProvidableCompositionLocal<>(WeldeniaColorsKt::LocalWeldeniaPalette$lambda$0);
 
     private static final WeldeniaColorPalette LocalWeldeniaPalette$lambda$0() {
         return WeldeniaPalettes.INSTANCE.getDark();
@@ -21,7 +19,7 @@ public final class WeldeniaColorsKt {
         return LocalWeldeniaPalette$lambda$0();
     }
 
-    public static final j0_2 getLocalWeldeniaPalette() {
+    public static final ProvidableCompositionLocal<WeldeniaColorPalette> getLocalWeldeniaPalette() {
         return LocalWeldeniaPalette;
     }
 }

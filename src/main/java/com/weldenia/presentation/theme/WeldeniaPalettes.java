@@ -1,6 +1,6 @@
 package com.weldenia.presentation.theme;
 
-import P0.L_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Two fixed palettes, each created once and shared by all callers.
@@ -14,9 +14,9 @@ public final class WeldeniaPalettes {
      * The arguments are positional, and both palettes use the same order. A value put in the wrong
      * slot silently becomes a different color role.
      */
-    private static final WeldeniaColorPalette dark = new WeldeniaColorPalette(L_2.d(4278190080L), L_2.d(4279175704L), L_2.d(4279636002L), L_2.d(4280030248L), L_2.d(4290083839L), L_2.d(4286331629L), L_2.d(4284162486L), L_2.d(4294967295L), L_2.d(4288383925L), L_2.d(4280950589L), L_2.d(4281648985L), null);
+    private static final WeldeniaColorPalette dark = new WeldeniaColorPalette(ColorKt.Color(4278190080L), ColorKt.Color(4279175704L), ColorKt.Color(4279636002L), ColorKt.Color(4280030248L), ColorKt.Color(4290083839L), ColorKt.Color(4286331629L), ColorKt.Color(4284162486L), ColorKt.Color(4294967295L), ColorKt.Color(4288383925L), ColorKt.Color(4280950589L), ColorKt.Color(4281648985L), null);
 
-    private static final WeldeniaColorPalette light = new WeldeniaColorPalette(L_2.d(4294111991L), L_2.d(4294967295L), L_2.d(4293256682L), L_2.d(4294967295L), L_2.d(4286331629L), L_2.d(4284162486L), L_2.d(4283178389L), L_2.d(4280032286L), L_2.d(4284703590L), L_2.d(4291940822L), L_2.d(4281648985L), null);
+    private static final WeldeniaColorPalette light = new WeldeniaColorPalette(ColorKt.Color(4294111991L), ColorKt.Color(4294967295L), ColorKt.Color(4293256682L), ColorKt.Color(4294967295L), ColorKt.Color(4286331629L), ColorKt.Color(4284162486L), ColorKt.Color(4283178389L), ColorKt.Color(4280032286L), ColorKt.Color(4284703590L), ColorKt.Color(4291940822L), ColorKt.Color(4281648985L), null);
 
     private WeldeniaPalettes() {
     }
