@@ -649,7 +649,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
      * cases. Any other id is accepted by the constructor and only fails when get reaches the
      * default branch.
      */
-    public static final class SwitchingProvider<T> implements Provider {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -952,7 +952,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
     /**
      * Only id 0 has a case; any other id throws AssertionError at get.
      */
-    public static final class SwitchingProvider<T> implements Provider {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1540,7 +1540,7 @@ public final class DaggerWeldeniaApplication_HiltComponents_SingletonC {
      * One class serves all fifteen ViewModels. Use cases come from the helper methods below, and
      * repositories and stores come from root provider fields.
      */
-    public static final class SwitchingProvider<T> implements Provider {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
