@@ -68,8 +68,8 @@ class MainScreenContent(
                     uploadVm,
                     widgetsVm,
                     profileVm,
-                    { uri: Uri -> navigateToSendPhoto(navController, uri) },
-                    { uri: Uri -> navigateToCropPhoto(navController, uri) },
+                    { uri: String -> navigateToSendPhoto(navController, Uri.parse(uri)) },
+                    { uri: String -> navigateToCropPhoto(navController, Uri.parse(uri)) },
                     onLogout,
                 )
             }
@@ -109,7 +109,7 @@ class MainScreenContent(
                 DrawRoute(navController)(this, it)
             }
             composable(Screen.MyStatus.route) {
-                StatusRoute(navController)(this, it)
+                StatusRoute(navController, uploadVm)(this, it)
             }
             composable(Screen.AddFriends.route) {
                 AddFriendsRoute(snackbarHostState, navController)(this, it)

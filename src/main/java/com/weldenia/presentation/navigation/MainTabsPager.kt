@@ -1,6 +1,5 @@
 package com.weldenia.presentation.navigation
 
-import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
@@ -27,8 +26,8 @@ fun MainTabsPager(
     uploadVm: UploadViewModel,
     widgetsVm: WidgetsViewModel,
     profileVm: ProfileViewModel,
-    onNavigateToSendPhoto: (Uri) -> Unit,
-    onNavigateToCropPhoto: (Uri) -> Unit,
+    onNavigateToSendPhoto: (String) -> Unit,
+    onNavigateToCropPhoto: (String) -> Unit,
     onLoggedOut: () -> Unit,
 ) {
     // The pager's page count must not exceed the size of bottomNavItems, because each page indexes
