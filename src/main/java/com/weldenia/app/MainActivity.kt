@@ -87,7 +87,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun handleLaunchIntent(intent: Intent?) {
-        NotificationLaunchHandler.INSTANCE.captureFromIntent(intent)
+        NotificationLaunchHandler.captureFromIntent(intent)
         // Only a string extra is read; a null intent or a missing extra leaves the tab unchanged.
         intent?.getStringExtra("widget_action")?.let {
             WidgetLaunchHandler.setTabForAction(it)

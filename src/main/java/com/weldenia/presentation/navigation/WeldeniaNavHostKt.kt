@@ -129,7 +129,7 @@ fun MainScreen(
             }
             return
         }
-        val notificationRoute = NotificationLaunchHandler.INSTANCE.consumePendingRoute()
+        val notificationRoute = NotificationLaunchHandler.consumePendingRoute()
         if (notificationRoute != null) {
             navController.navigate(notificationRoute) {
                 launchSingleTop = true
