@@ -11,6 +11,10 @@ import com.weldenia.domain.usecase.social.RefreshFriendRequestsUseCase;
 import com.weldenia.domain.usecase.social.RejectFriendRequestUseCase;
 import com.weldenia.domain.usecase.social.SendFriendRequestUseCase;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds AddFriendsViewModel from nine injected sources. It keeps the sources rather than their
  * values, so every get() call resolves all nine again and returns a new view model.

@@ -7,6 +7,10 @@ import com.weldenia.data.contacts.PhoneContactsReader;
 import com.weldenia.data.local.InvitedContactsStore;
 import com.weldenia.domain.usecase.social.GetInviteCodeUseCase;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds ContactsViewModel from five injected sources. Every get() resolves all five again and
  * returns a new view model.

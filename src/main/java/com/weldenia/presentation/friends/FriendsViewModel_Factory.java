@@ -9,6 +9,10 @@ import com.weldenia.domain.usecase.social.ObserveFriendsUseCase;
 import com.weldenia.domain.usecase.social.PokeFriendUseCase;
 import com.weldenia.domain.usecase.social.RemoveFriendUseCase;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds FriendsViewModel from seven injected sources. Every get() resolves all seven again and
  * returns a new view model.
