@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import com.weldenia.R
 import com.weldenia.di.WidgetReceiverEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +25,7 @@ class WidgetPinnedReceiver : BroadcastReceiver() {
         WeldeniaFriendWidgetProvider.updateAll(appContext)
         Toast.makeText(
             appContext,
-            "Widget added to home screen",
+            appContext.getString(R.string.widget_added_to_home),
             Toast.LENGTH_SHORT
         ).show()
     }
