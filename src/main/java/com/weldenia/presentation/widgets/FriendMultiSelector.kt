@@ -49,7 +49,7 @@ internal fun FriendMultiSelector(
     // Selection state is held by the caller: this composable only reads selectedFriendIds and
     // reports clicks, so badges change only after the caller updates the set.
     Row(
-        modifier = modifier.horizontalScroll(rememberScrollState()).then(modifier),
+        modifier = modifier.horizontalScroll(rememberScrollState()),
         horizontalArrangement = Arrangement.spacedBy(20.dp)
     ) {
         // Tapping this entry always calls onSelectAllFriends; whether that selects or clears

@@ -3,7 +3,7 @@ package com.weldenia.presentation.widgets
 /**
  * Only friendId is nullable; every other field must be supplied.
  */
-internal data class WidgetContent(
+data class WidgetContent(
     val imageUrl: String,
     val caption: String,
     val postId: String,

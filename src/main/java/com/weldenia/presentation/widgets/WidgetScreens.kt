@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import coil.compose.AsyncImage
 import com.weldenia.R
+import com.weldenia.domain.model.AppWidget
 import com.weldenia.domain.model.Friend
 import com.weldenia.domain.model.WidgetType
 import com.weldenia.presentation.components.WeldeniaTopBar
@@ -198,8 +199,8 @@ fun WidgetAddScreen(
         )
 
         WidgetSizeSelector(
-            selectedSize = selectedSize,
-            onSizeSelected = { selectedSize = it },
+            selectedId = selectedSize,
+            onSelect = { selectedSize = it },
             modifier = Modifier.padding(bottom = 8.dp),
         )
 
@@ -213,8 +214,8 @@ fun WidgetAddScreen(
         FriendMultiSelector(
             friends = friends,
             selectedFriendIds = selectedFriendIds,
-            onSelectAll = { selectedFriendIds = friends.map { it.id }.toSet() },
-            onToggle = { friend ->
+            onSelectAllFriends = { selectedFriendIds = friends.map { it.id }.toSet() },
+            onToggleFriend = { friend ->
                 selectedFriendIds = if (selectedFriendIds.contains(friend.id)) {
                     // Builds a new set instead of mutating, so the state holder sees a changed
                     // value and recomposes.
@@ -326,8 +327,8 @@ fun WidgetManageScreen(
         )
 
         WidgetSizeSelector(
-            selectedSize = selectedSize,
-            onSizeSelected = { selectedSize = it },
+            selectedId = selectedSize,
+            onSelect = { selectedSize = it },
             modifier = Modifier.padding(vertical = 12.dp),
         )
 
@@ -341,8 +342,8 @@ fun WidgetManageScreen(
         FriendMultiSelector(
             friends = friends,
             selectedFriendIds = selectedFriendIds,
-            onSelectAll = { selectedFriendIds = friends.map { it.id }.toSet() },
-            onToggle = { friend ->
+            onSelectAllFriends = { selectedFriendIds = friends.map { it.id }.toSet() },
+            onToggleFriend = { friend ->
                 selectedFriendIds = if (selectedFriendIds.contains(friend.id)) {
                     selectedFriendIds - friend.id
                 } else {
@@ -426,7 +427,7 @@ private fun PinHomeScreenDialog(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
             ) {
                 Text(
-                    text = stringResource(R.string.action_cancel),
+                    text = stringResource(R.string.widgets_cancel),
                     color = WeldeniaColors.TextSecondary,
                 )
             }
@@ -522,10 +523,59 @@ fun WidgetsScreen(viewModel: WidgetsViewModel) {
             // Keyed by id so rows keep their state when the list changes; Compose throws if two
             // widgets share an id.
             items(uiState.widgets, key = { it.id }) { widget ->
-                Text(text = widget.id, color = WeldeniaColors.TextPrimary)
+                WidgetRow(widget, uiState.friendCount) { viewModel.onWidgetCardClick(widget) }
             }
             // Trailing space so the last row is not flush with the bottom edge.
             item { Spacer(modifier = Modifier.height(16.dp)) }
+        }
+    }
+}
+
+/**
+ * One widget of the list: emoji box, title, subtitle and installed state; a tap goes to
+ * onWidgetCardClick (manage when installed, pin otherwise). Drawn as WidgetItemContent drew it.
+ */
+@Composable
+private fun WidgetRow(widget: AppWidget, friendCount: Int, onClick: () -> Unit) {
+    // For ALL_FRIENDS the subtitle is the friend count and its suffix, e.g. "3 friends".
+    val subtitle = if (widget.type == WidgetType.ALL_FRIENDS) {
+        "$friendCount ${stringResource(R.string.friends_count_suffix)}"
+    } else {
+        widget.subtitle
+    }
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(18.dp))
+            .background(WeldeniaColors.SurfaceElevated)
+            .clickable(onClick = onClick)
+            .padding(16.dp),
+        horizontalArrangement = Arrangement.spacedBy(16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(
+            modifier = Modifier
+                .size(80.dp)
+                .clip(RoundedCornerShape(12.dp))
+                .background(WeldeniaColors.Surface),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(widget.emoji, fontSize = 32.sp)
+        }
+        Column(modifier = Modifier.weight(1f)) {
+            Text(
+                if (widget.type == WidgetType.ALL_FRIENDS) stringResource(R.string.widget_all_friends_title) else widget.title,
+                color = WeldeniaColors.TextPrimary,
+                fontSize = 18.sp,
+                fontWeight = FontWeight.SemiBold,
+            )
+            Text(subtitle, color = WeldeniaColors.TextSecondary, fontSize = 14.sp)
+            Text(
+                stringResource(if (widget.isInstalled) R.string.widgets_installed else R.string.widgets_not_installed),
+                color = if (widget.isInstalled) WeldeniaColors.Orange else WeldeniaColors.TextSecondary,
+                fontSize = 12.sp,
+                modifier = Modifier.padding(top = 4.dp),
+            )
         }
     }
 }
