@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.weldenia.presentation.navigation.BottomNavItem
-import com.weldenia.presentation.navigation.NavigationKt
+import com.weldenia.presentation.navigation.bottomNavItems
 import com.weldenia.presentation.theme.WeldeniaColors
 
 @Composable
@@ -37,7 +37,7 @@ fun WeldeniaBottomBar(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Items are laid out in the iteration order of bottomNavItems.
-                NavigationKt.getBottomNavItems().forEach { item ->
+                bottomNavItems.forEach { item ->
                     val selected = currentRoute == item.screen.route
                     // Every call forwards the item to onItemClick, even when it is already
                     // selected. Any deduplication is the caller's job.

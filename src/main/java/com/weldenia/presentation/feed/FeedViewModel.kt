@@ -17,7 +17,9 @@ import com.weldenia.domain.usecase.social.ObserveFriendsUseCase
 import com.weldenia.domain.usecase.social.ObserveNotificationsUseCase
 import com.weldenia.presentation.common.UiEvent
 import com.weldenia.presentation.navigation.Screen
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -27,7 +29,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class FeedViewModel(
+@HiltViewModel
+class FeedViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val observeFeedUseCase: ObserveFeedUseCase,
     private val refreshFeedUseCase: RefreshFeedUseCase,

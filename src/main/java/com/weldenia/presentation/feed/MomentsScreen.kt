@@ -51,6 +51,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.weldenia.R
 import com.weldenia.domain.model.FeedPost
+import com.weldenia.presentation.components.FeedSkeletonItem
 import com.weldenia.presentation.components.WeldeniaScreenHeader
 import com.weldenia.presentation.theme.WeldeniaColors
 import java.text.SimpleDateFormat
@@ -121,7 +122,7 @@ fun MomentsScreen(viewModel: FeedViewModel) {
         // friends are known or on a first load with nothing to show.
         if (!state.friendsLoaded || (state.isLoading && state.posts.isEmpty())) {
             LazyColumn {
-                items(2) { FeedPostCardSkeleton() }
+                items(2) { FeedSkeletonItem() }
             }
         } else if (state.friendsLoaded && state.friendIds.isEmpty() && visiblePosts.isEmpty()) {
             // Empty state: show add friends prompt

@@ -1,37 +1,36 @@
 package com.weldenia.presentation.home;
 
-import com.weldenia.presentation.auth.NavContentLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import com.weldenia.presentation.feed.FeedScreensKt;
 
-import w0.d_2;
-import w0.l0_2;
-import w0.m_2;
-import w0.p_2;
+import kotlin.Unit;
 
 public final class HomeScreenKt {
-    public static final void HomeScreen(m_2 composer, int i) {
-        p_2 composerImpl = (p_2) composer;
-        composerImpl.W(1688938650);
+    public static final void HomeScreen(Composer composer, int i) {
+        Composer composerImpl = composer.startRestartGroup(1688938650);
         // When i is 0 and B() is true the body is skipped; any nonzero i always draws the feed
         // screen.
-        if (i == 0 && composerImpl.B()) {
-            composerImpl.O();
+        if (i == 0 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             FeedScreensKt.HomeScreen(null, composerImpl, 0, 1);
         }
-        l0_2 endRestartGroup = composerImpl.t();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         // t() may return null, and then no lambda is attached.
         if (endRestartGroup != null) {
-            endRestartGroup.d = new NavContentLambda(i, 2);
+            endRestartGroup.updateScope((c, changed) -> homeScreenLambda(i, c, changed));
         }
     }
 
-    private static final o4.p_2 HomeScreen$lambda$0(int i, m_2 composer, int i2) {
-        HomeScreen(composer, d_2.Z(i | 1));
-        return o4.p_2.a;
+    private static final Unit HomeScreen$lambda$0(int i, Composer composer, int i2) {
+        HomeScreen(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        return Unit.INSTANCE;
     }
 
-    public static o4.p_2 homeScreenLambda(int i, m_2 composer, int i2) {
+    public static Unit homeScreenLambda(int i, Composer composer, int i2) {
         return HomeScreen$lambda$0(i, composer, i2);
     }
 }

@@ -9,9 +9,9 @@ data class PostDetailUiState(
     val post: FeedPost? = null,
     val commentText: String = "",
     val isLoading: Boolean = true,
-    val isLoadingComments: Boolean = true,
+    val isCommentsLoading: Boolean = true,
     val selectedTab: Int = 0,
-    val isDetailsSheetVisible: Boolean = true,
+    val showDetailsSheet: Boolean = true,
     val comments: List<CommentItem> = emptyList(),
     val likes: List<LikeItem> = emptyList()
 )

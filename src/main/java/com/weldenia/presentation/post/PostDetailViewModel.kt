@@ -153,7 +153,7 @@ class PostDetailViewModel @Inject constructor(
         viewModelScope.launch {
             _events.emit(UiEvent.Share(
                 text = "${post.username}: ${post.caption}\n${post.imageUrl}",
-                title = "context.getString(com.weldenia.R.string.post_share_title)",
+                title = context.getString(R.string.post_share_title),
             ))
         }
     }
