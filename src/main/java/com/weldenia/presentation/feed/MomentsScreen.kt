@@ -51,6 +51,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.weldenia.R
 import com.weldenia.domain.model.FeedPost
+import com.weldenia.presentation.components.ErrorScreen
 import com.weldenia.presentation.components.FeedSkeletonItem
 import com.weldenia.presentation.components.WeldeniaScreenHeader
 import com.weldenia.presentation.theme.WeldeniaColors
@@ -124,6 +125,9 @@ fun MomentsScreen(viewModel: FeedViewModel) {
             LazyColumn {
                 items(2) { FeedSkeletonItem() }
             }
+        } else if (state.error != null && visiblePosts.isEmpty()) {
+            // A failed load with nothing cached to show.
+            ErrorScreen(state.error!!, viewModel::refresh)
         } else if (state.friendsLoaded && state.friendIds.isEmpty() && visiblePosts.isEmpty()) {
             // Empty state: show add friends prompt
             MomentsEmptyState(
