@@ -15,11 +15,12 @@ object WidgetLaunchHandler {
     var pendingMainTab: String? = null
 
     /**
-     * Always clears the pending post. Each action sets exactly one of route or tab. "expand" and
-     * any unknown action both open the Moments tab.
+     * Clears the pending post, except for "expand", whose post (setPostDetail) opens before the tab.
+     * Each action sets exactly one of route or tab. "expand" and any unknown action both open the
+     * Moments tab.
      */
     fun setTabForAction(action: String) {
-        pendingPostId = null
+        if (action != "expand") pendingPostId = null
         when (action) {
             "camera" -> {
                 pendingRoute = null

@@ -23,6 +23,7 @@ import com.weldenia.widget.WeldeniaFriendWidgetProvider
 import com.weldenia.widget.WidgetConfigStore
 import com.weldenia.widget.WidgetPinHelper
 import com.weldenia.widget.WidgetSizeHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -35,6 +36,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WidgetsViewModel @Inject constructor(
     @param:ApplicationContext private val appContext: Context,
     private val observeWidgetsUseCase: ObserveWidgetsUseCase,
