@@ -1,0 +1,146 @@
+package com.weldenia.widget
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.weldenia.R
+import com.weldenia.StartSupport
+import com.weldenia.app.MainActivity
+import com.weldenia.core.utils.Result
+import com.weldenia.data.remote.dto.AddFriendRequestDto
+import com.weldenia.data.remote.dto.RegisterRequestDto
+import com.weldenia.data.remote.fake.FakeWeldeniaApi
+import com.weldenia.di.NetworkModule
+import com.weldenia.di.WidgetReceiverEntryPoint
+import com.weldenia.presentation.navigation.Screen
+import com.weldenia.presentation.widgets.WidgetsViewModel
+import dagger.hilt.android.EntryPointAccessors
+import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The Widgets tab's view model, the home-screen widget it pins, and the widget's actions, on the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WidgetsFlowTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val widgets = shadowOf(AppWidgetManager.getInstance(context))
+
+    // The stand-in lives as long as the test JVM, so each test has its own accounts.
+    private val bobName = "bob${System.nanoTime() % 100000}"
+    private val aliceName = "alice${System.nanoTime() % 100000}"
+
+    private class Post(val friendId: String, val postId: String)
+
+    private fun await(what: String, condition: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** bob posts a red photo captioned "sunset"; alice adds bob by his invite code and is the signed-in user. */
+    private fun bobPostsAndAliceSignsIn(): Post = runBlocking {
+        StartSupport.backend()
+        var token = ""
+        val client = OkHttpClient.Builder()
+            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
+            .build()
+        val api = NetworkModule.provideWeldeniaApi(FakeWeldeniaApi(), client)
+        val bob = api.register(RegisterRequestDto(bobName, "$bobName@example.org", "pw-bob"))
+        token = bob.token
+        val jpeg = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }.toByteArray()
+        val post = api.upload(
+            MultipartBody.Part.createFormData("image", "red.jpg", jpeg.toRequestBody("image/jpeg".toMediaType())),
+            "sunset".toRequestBody("text/plain".toMediaType()),
+            null,
+        ).post
+        val bobCode = api.getMyInviteCode().inviteCode
+        token = StartSupport.storeSessionFor(aliceName)
+        api.addFriendByInviteCode(AddFriendRequestDto(bobCode))
+        Post(bob.user.id, post.id)
+    }
+
+    /** Through WidgetsViewModel (Hilt-built, as MainActivity gives it): pins a widget for bob; returns its id. */
+    private fun pinWidgetFor(post: Post): Int {
+        widgets.setRequestPinAppWidgetSupported(true)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var vm: WidgetsViewModel
+            scenario.onActivity { vm = ViewModelProvider(it)[WidgetsViewModel::class.java] }
+            vm.ensureLoaded()
+            await("bob and his post") {
+                vm.uiState.value.friends.any { it.id == post.friendId } &&
+                    vm.uiState.value.feedPosts.any { it.id == post.postId }
+            }
+            vm.pinHomeScreenWidget(setOf(post.friendId))
+            await("the widget listed as installed") { vm.uiState.value.widgets.singleOrNull()?.isInstalled == true }
+        }
+        return AppWidgetManager.getInstance(context)
+            .getAppWidgetIds(ComponentName(context, WeldeniaFriendWidgetProvider::class.java)).single()
+    }
+
+    @Test
+    fun widgetForAFriend_isListed_andShowsTheFriendsLatestPhotoAndCaption() {
+        val post = bobPostsAndAliceSignsIn()
+        val id = pinWidgetFor(post)
+        assertEquals(post.postId, WidgetConfigStore(context).load().postId)
+        await("the caption on the widget") {
+            widgets.getViewFor(id)?.findViewById<TextView>(R.id.widget_caption)?.text?.toString() == "sunset"
+        }
+        val photo = (widgets.getViewFor(id).findViewById<ImageView>(R.id.widget_image)!!.drawable as BitmapDrawable).bitmap
+        val centre = photo.getPixel(photo.width / 2, photo.height / 2)
+        assertTrue("centre pixel ${Integer.toHexString(centre)}", Color.red(centre) > 200 && Color.green(centre) < 60)
+    }
+
+    @Test
+    fun heart_likesThePostOnTheBackend() {
+        val post = bobPostsAndAliceSignsIn()
+        pinWidgetFor(post)
+        context.sendBroadcast(Intent(context, WidgetActionReceiver::class.java).setAction("heart"))
+        val feed = EntryPointAccessors.fromApplication(context, WidgetReceiverEntryPoint::class.java).feedRepository()
+        await("the like on the backend") {
+            (runBlocking { feed.getLikes(post.postId) } as? Result.Success)?.data?.map { it.username } == listOf(aliceName)
+        }
+        assertTrue(WidgetConfigStore(context).load().isLiked)
+    }
+
+    @Test
+    fun cameraAction_opensMainActivityOnTheCameraTab_andExpandKeepsThePost() {
+        context.sendBroadcast(Intent(context, WidgetActionReceiver::class.java).setAction("camera"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component?.className)
+        assertEquals("camera", started.getStringExtra("widget_action"))
+        assertEquals(Screen.Camera.route, WidgetLaunchHandler.consumePendingTab())
+
+        WidgetConfigStore(context).save(WidgetConfigStore(context).load().copy(postId = "p-42"))
+        context.sendBroadcast(Intent(context, WidgetActionReceiver::class.java).setAction("expand"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("p-42", WidgetLaunchHandler.consumePendingPostId())
+    }
+}
