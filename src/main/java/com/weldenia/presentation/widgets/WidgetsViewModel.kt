@@ -23,6 +23,7 @@ import com.weldenia.widget.WeldeniaFriendWidgetProvider
 import com.weldenia.widget.WidgetConfigStore
 import com.weldenia.widget.WidgetPinHelper
 import com.weldenia.widget.WidgetSizeHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -35,6 +36,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WidgetsViewModel @Inject constructor(
     @param:ApplicationContext private val appContext: Context,
     private val observeWidgetsUseCase: ObserveWidgetsUseCase,
@@ -173,16 +175,16 @@ class WidgetsViewModel @Inject constructor(
                     userAvatarUrl = "",
                     imageUrl = content.imageUrl,
                     caption = content.caption,
-                    reactionCount = 0,
-                    replyCount = 0,
+                    likeCount = 0,
+                    commentCount = 0,
                     isLiked = config.isLiked,
                     createdAt = System.currentTimeMillis(),
                     null,
                 ),
-                widgetTitle = config.friendName,
-                widgetFriendId = config.friendId,
+                friendName = config.friendName,
+                friendId = config.friendId,
                 showHeart = config.showHeart,
-                isHeartFilled = config.isLiked,
+                liked = config.isLiked,
                 reactionEmoji = config.reactionEmoji,
             )
         }
@@ -248,16 +250,16 @@ class WidgetsViewModel @Inject constructor(
                     userAvatarUrl = "",
                     imageUrl = current.imageUrl,
                     caption = current.caption,
-                    reactionCount = 0,
-                    replyCount = 0,
+                    likeCount = 0,
+                    commentCount = 0,
                     isLiked = previous.isLiked,
                     createdAt = System.currentTimeMillis(),
                     null,
                 ),
-                widgetTitle = displayNameForSelection(selectedFriendIds),
-                widgetFriendId = current.friendId,
+                friendName = displayNameForSelection(selectedFriendIds),
+                friendId = current.friendId,
                 showHeart = true,
-                isHeartFilled = previous.isLiked,
+                liked = previous.isLiked,
                 reactionEmoji = previous.reactionEmoji,
             )
         }
