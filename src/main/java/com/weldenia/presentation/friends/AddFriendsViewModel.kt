@@ -14,7 +14,9 @@ import com.weldenia.domain.usecase.social.RefreshFriendRequestsUseCase
 import com.weldenia.domain.usecase.social.RejectFriendRequestUseCase
 import com.weldenia.domain.usecase.social.SendFriendRequestUseCase
 import com.weldenia.presentation.common.UiEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -24,7 +26,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class AddFriendsViewModel(
+@HiltViewModel
+class AddFriendsViewModel @Inject constructor(
     private val addFriendByCodeUseCase: AddFriendByCodeUseCase,
     private val sendFriendRequestUseCase: SendFriendRequestUseCase,
     private val observeIncomingRequestsUseCase: ObserveIncomingRequestsUseCase,
@@ -88,14 +91,14 @@ class AddFriendsViewModel(
         viewModelScope.launch {
             // The previous result is cleared so a stale user is not shown while the new lookup
             // runs.
-            _uiState.update { it.copy(isLoading = true, foundUser = null) }
+            _uiState.update { it.copy(isSearching = true, foundUser = null) }
             when (val result = addFriendByCodeUseCase(query)) {
-                is Result.Success    -> _uiState.update { it.copy(isLoading = false, foundUser = result.data) }
+                is Result.Success    -> _uiState.update { it.copy(isSearching = false, foundUser = result.data) }
                 is Result.Error      -> {
-                    // The snackbar is emitted before isLoading is cleared, so loading stays true
+                    // The snackbar is emitted before isSearching is cleared, so loading stays true
                     // until collectors take the event.
                     _events.emit(UiEvent.Snackbar(result.message))
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isSearching = false) }
                 }
                 Result.Loading       -> Unit
             }

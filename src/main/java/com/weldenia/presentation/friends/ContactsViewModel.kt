@@ -10,7 +10,9 @@ import com.weldenia.data.contacts.PhoneContactsReader
 import com.weldenia.data.local.InvitedContactsStore
 import com.weldenia.domain.usecase.social.GetInviteCodeUseCase
 import com.weldenia.presentation.common.UiEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +23,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class ContactsViewModel(
+@HiltViewModel
+class ContactsViewModel @Inject internal constructor(
     private val phoneContactsReader: PhoneContactsReader,
     private val invitedContactsStore: InvitedContactsStore,
     private val getInviteCodeUseCase: GetInviteCodeUseCase,
@@ -81,10 +84,10 @@ class ContactsViewModel(
             _uiState.update {
                 it.copy(
                     contacts = allContacts,
-                    sections = sections,
+                    sectionLetters = sections,
                     isLoading = false,
                     hasPermission = true,
-                    inviteCode = inviteCode,
+                    inviteCode = inviteCode.orEmpty(),
                 )
             }
             // The update above publishes the full list. Filtering again keeps a search typed
@@ -141,7 +144,7 @@ class ContactsViewModel(
             it.name.contains(query, ignoreCase = true) || it.phone.contains(query)
         }
         val sections = filtered.map { it.section }.distinct().sortedWith(sectionComparator)
-        _uiState.update { it.copy(contacts = filtered, sections = sections) }
+        _uiState.update { it.copy(contacts = filtered, sectionLetters = sections) }
     }
 
     /**

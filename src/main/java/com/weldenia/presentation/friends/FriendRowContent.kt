@@ -78,7 +78,7 @@ internal fun FriendRowContent(
                 text = friend.name,
                 color = WeldeniaColors.textPrimary,
                 fontSize = 17.sp,
-                fontWeight = FontWeight.O
+                fontWeight = FontWeight.SemiBold
             )
             // Blank or whitespace-only codes hide this line entirely.
             if (friend.inviteCode.isNotBlank()) {
@@ -95,26 +95,26 @@ internal fun FriendRowContent(
             modifier = Modifier
                 .clip(RoundedCornerShape(20.dp))
                 .background(WeldeniaColors.orange)
-                .clickable(onClick = remember(viewModel, friend) { FriendActionCallback(viewModel, friend) })
+                .clickable(onClick = PokeFriendAction(viewModel, friend))
                 .padding(horizontal = 14.dp, vertical = 8.dp)
         ) {
             Text(text = "👆", fontSize = 18.sp)
         }
         Box {
             // Keyed on viewModel and friend so the callback is rebuilt only when either changes.
-            val onMenuClick = remember(viewModel, friend) { MenuItemAction(viewModel, friend) }
+            val onMenuClick = ShowFriendMenuAction(viewModel, friend)
             IconButton(onClick = onMenuClick) {
                 Icon(Icons.Default.MoreVert, contentDescription = null)
             }
             // Only the row whose id matches friendMenuId opens its menu, so at most one menu is
             // open.
             val menuExpanded = stateDelegate.value.friendMenuId == friend.id
-            val onDismissMenu = remember(viewModel) { DismissMenuAction(viewModel) }
+            val onDismissMenu = HideFriendMenuAction(viewModel)
             DropdownMenu(
                 expanded = menuExpanded,
                 onDismissRequest = onDismissMenu
             ) {
-                FriendMenuContent(viewModel, friend)
+                FriendMenuContent(viewModel, friend)(this)
             }
         }
     }

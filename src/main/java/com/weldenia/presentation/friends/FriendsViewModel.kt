@@ -14,7 +14,9 @@ import com.weldenia.domain.usecase.social.PokeFriendUseCase
 import com.weldenia.domain.usecase.social.RemoveFriendUseCase
 import com.weldenia.presentation.common.UiEvent
 import com.weldenia.presentation.navigation.Screen
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,7 +34,8 @@ import kotlinx.coroutines.launch
  * Loads the invite code, refreshes online presence and observes the friends list,
  * which can be filtered by name or invite code.
  */
-class FriendsViewModel(
+@HiltViewModel
+class FriendsViewModel @Inject constructor(
     private val observeFriendsUseCase: ObserveFriendsUseCase,
     private val getInviteCodeUseCase: GetInviteCodeUseCase,
     private val removeFriendUseCase: RemoveFriendUseCase,
@@ -54,7 +57,7 @@ class FriendsViewModel(
 
     init {
         viewModelScope.launch {
-            _uiState.update { it.copy(inviteCode = getInviteCodeUseCase()) }
+            _uiState.update { it.copy(inviteCode = getInviteCodeUseCase().orEmpty()) }
         }
         viewModelScope.launch {
             onlinePresenceManager.refreshOnlineUsers()
@@ -118,7 +121,7 @@ class FriendsViewModel(
                         state.copy(
                             friends = updated,
                             filteredFriends = newFiltered,
-                            openMenuFriendId = null
+                            friendMenuId = null
                         )
                     }
                     hideFriendMenu()
@@ -186,11 +189,11 @@ class FriendsViewModel(
     }
 
     fun showFriendMenu(id: String) {
-        _uiState.update { it.copy(openMenuFriendId = id) }
+        _uiState.update { it.copy(friendMenuId = id) }
     }
 
     fun hideFriendMenu() {
-        _uiState.update { it.copy(openMenuFriendId = null) }
+        _uiState.update { it.copy(friendMenuId = null) }
     }
 
     /** Navigates to the widget-add screen for the given [friendId]. */
