@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 import javax.inject.Provider;
 
 /**
- * Does not implement d_2 because get() needs a Context and WorkerParameters supplied per call.
+ * Does not implement Factory because get() needs a Context and WorkerParameters supplied per call.
  * Only the coordinator comes from a provider.
  */
 public final class DataSyncWorker_Factory {
