@@ -1,4 +1,4 @@
-// Adapter support for the R8-obfuscated material3 names in package s0 (see K2_2, a0_2, h1_2):
+// Adapter support for the R8-obfuscated material3 names in package s0 (see K2_2):
 // runs a composable body on a Composer that hand-threaded code passes explicitly.
 package s0
 

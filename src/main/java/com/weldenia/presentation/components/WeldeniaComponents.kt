@@ -29,8 +29,6 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -236,28 +234,3 @@ fun SelectionBadge(selected: Boolean, modifier: Modifier = Modifier) {
     }
 }
 
-// The forms hand-threaded callers use (profile's HelpItem and InviteCodeItem): the compiled
-// parameter list with an explicit Composer, changed and default masks; a null stands for a default.
-
-@JvmName("menuRowItemWithComposer")
-fun MenuRowItem(
-    icon: ImageVector, title: String, onClick: () -> Unit, modifier: Modifier?, label: String?,
-    composer: Composer, changed: Int, defaults: Int,
-) = callComposable(composer) { MenuRowItem(icon, title, onClick, modifier ?: Modifier, label) }
-
-@JvmName("darkCardWithComposer")
-fun DarkCard(
-    modifier: Modifier?, onClick: (() -> Unit)?, content: (Composer, Int) -> Any?,
-    composer: Composer, changed: Int, defaults: Int,
-) = callComposable(composer) { DarkCard(modifier ?: Modifier, onClick) { content(currentComposer, 0) } }
-
-@JvmName("inviteCodeCardWithComposer")
-fun InviteCodeCard(
-    code: String, subtitle: String, modifier: Modifier?, isLoading: Boolean, onCopy: () -> Unit,
-    onShare: () -> Unit, composer: Composer, changed: Int, defaults: Int,
-) = callComposable(composer) { InviteCodeCard(code, subtitle, modifier ?: Modifier, isLoading, onCopy, onShare) }
-
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, content: @Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit).invoke(composer, 0)
-}
