@@ -81,19 +81,18 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun loginWithGoogle(
-        googleIdToken: String,
-        googleAccessToken: String,
-        profileName: String,
-        profileAvatarUrl: String,
+        idToken: String?,
+        email: String,
+        displayName: String,
+        googleId: String?,
         authMethod: AuthMethod
     ): Result<AuthSession> {
         return try {
-            val session = signInOrRegisterWithGoogle(
-                api,
-                googleIdToken,
-                googleAccessToken,
-                profileName,
-                profileAvatarUrl
+            val session = api.signInOrRegisterWithGoogle(
+                email,
+                displayName,
+                idToken,
+                googleId
             )
 
             tokenDataStore.saveSession(session.token, session.user)

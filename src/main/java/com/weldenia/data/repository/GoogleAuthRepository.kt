@@ -38,14 +38,14 @@ private suspend fun registerGoogleAccount(
 suspend fun WeldeniaApi.signInOrRegisterWithGoogle(
     email: String,
     displayName: String,
-    idToken: String,
-    photoUrl: String
+    idToken: String?,
+    googleId: String?
 ): AuthSession {
     val request = GoogleLoginRequestDto(
         email.trim(),
         displayName.trim(),
         idToken,
-        photoUrl
+        googleId
     )
     // Only a missing Google endpoint falls back to plain registration; any other login failure is
     // rethrown unchanged.

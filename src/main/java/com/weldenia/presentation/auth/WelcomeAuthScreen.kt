@@ -50,7 +50,7 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.weldenia.R
 import com.weldenia.core.utils.rememberActivity
 import com.weldenia.domain.model.AuthMethod
@@ -61,7 +61,7 @@ fun WelcomeAuthScreen(
     onNavigateToPrivacy: () -> Unit,
     onNavigateToTerms: () -> Unit,
     onNavigateToMain: () -> Unit,
-    viewModel: WelcomeAuthViewModel = viewModel()
+    viewModel: WelcomeAuthViewModel = hiltViewModel()
 ) {
     val lastAuthMethod by viewModel.lastAuthMethod.collectAsState()
     val uiState by viewModel.uiState.collectAsState()

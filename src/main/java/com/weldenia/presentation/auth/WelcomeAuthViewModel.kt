@@ -29,7 +29,7 @@ class WelcomeAuthViewModel(
     private val logoutUseCase: LogoutUseCase
 ) : ViewModel() {
 
-    val lastAuthMethod: StateFlow<AuthMethod?> = tokenDataStore.getLastAuthMethod()
+    val lastAuthMethod: StateFlow<AuthMethod?> = tokenDataStore.lastAuthMethod
         .map { key -> AuthMethod.fromStorageKey(key) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
@@ -56,12 +56,12 @@ class WelcomeAuthViewModel(
     }
 
     fun dismissPicker() {
-        _uiState.update { it.copy(pickerMethod = null, pickerAccounts = emptyList()) }
+        _uiState.update { it.copy(pickerProvider = null, pickerAccounts = emptyList()) }
     }
 
     fun signInWithGoogle(activity: Activity?) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, pickerMethod = null) }
+            _uiState.update { it.copy(isLoading = true, pickerProvider = null) }
             if (activity == null) {
                 _uiState.update { it.copy(isLoading = false) }
                 _message.value = "Не удалось открыть вход через Google"
@@ -78,7 +78,7 @@ class WelcomeAuthViewModel(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            pickerMethod = AuthMethod.GOOGLE,
+                            pickerProvider = AuthMethod.GOOGLE,
                             pickerAccounts = outcome.accounts
                         )
                     }
@@ -100,7 +100,7 @@ class WelcomeAuthViewModel(
         idToken: String?,
         googleId: String?
     ) {
-        _uiState.update { it.copy(isLoading = true, pickerMethod = null, pickerAccounts = emptyList()) }
+        _uiState.update { it.copy(isLoading = true, pickerProvider = null, pickerAccounts = emptyList()) }
         when (val result = loginWithGoogleUseCase(
             email = email,
             name = displayName,
@@ -120,7 +120,7 @@ class WelcomeAuthViewModel(
                         )
                     }
                 } else {
-                    _uiState.update { it.copy(isLoading = false, isComplete = true) }
+                    _uiState.update { it.copy(isLoading = false, isSuccess = true) }
                 }
             }
             is Result.Error -> {
@@ -157,15 +157,15 @@ class WelcomeAuthViewModel(
             return
         }
         viewModelScope.launch {
-            _uiState.update { it.copy(isSaving = true) }
+            _uiState.update { it.copy(isConfirmingProfile = true) }
             when (val result = updateUsernameUseCase(username)) {
                 is Result.Success -> {
                     _uiState.update {
-                        it.copy(isSaving = false, isComplete = true, pendingNewUser = null)
+                        it.copy(isConfirmingProfile = false, isSuccess = true, pendingNewUser = null)
                     }
                 }
                 is Result.Error -> {
-                    _uiState.update { it.copy(isSaving = false) }
+                    _uiState.update { it.copy(isConfirmingProfile = false) }
                     _message.value = result.message
                 }
                 Result.Loading -> Unit

@@ -30,8 +30,8 @@ internal class WelcomeRouteContent(private val navController: NavController) : F
         }
 
         WelcomeAuthScreen(
-            onNavigateToInfoPrivacy = navigateToInfoPrivacy,
-            onNavigateToInfoTerms = navigateToInfoTerms,
+            onNavigateToPrivacy = navigateToInfoPrivacy,
+            onNavigateToTerms = navigateToInfoTerms,
             onNavigateToMain = navigateToMain
         )
     }
