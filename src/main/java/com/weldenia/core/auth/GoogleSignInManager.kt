@@ -140,7 +140,7 @@ class GoogleSignInManager(
                     displayName = displayName?.trim().orEmpty().ifBlank {
                         extractedEmail.substringBefore("@")
                     },
-                    idToken = idToken,
+                    googleIdToken = idToken,
                     googleId = googleId,
                 )
             }

@@ -81,18 +81,19 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun loginWithGoogle(
-        idToken: String?,
-        email: String,
-        displayName: String,
-        googleId: String?,
+        googleIdToken: String,
+        googleAccessToken: String,
+        profileName: String,
+        profileAvatarUrl: String,
         authMethod: AuthMethod
     ): Result<AuthSession> {
         return try {
-            val session = api.signInOrRegisterWithGoogle(
-                email,
-                displayName,
-                idToken,
-                googleId
+            val session = signInOrRegisterWithGoogle(
+                api,
+                googleIdToken,
+                googleAccessToken,
+                profileName,
+                profileAvatarUrl
             )
 
             tokenDataStore.saveSession(session.token, session.user)

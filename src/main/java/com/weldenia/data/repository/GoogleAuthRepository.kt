@@ -38,14 +38,14 @@ private suspend fun registerGoogleAccount(
 suspend fun WeldeniaApi.signInOrRegisterWithGoogle(
     email: String,
     displayName: String,
-    idToken: String?,
-    googleId: String?
+    idToken: String,
+    photoUrl: String
 ): AuthSession {
     val request = GoogleLoginRequestDto(
         email.trim(),
         displayName.trim(),
         idToken,
-        googleId
+        photoUrl
     )
     // Only a missing Google endpoint falls back to plain registration; any other login failure is
     // rethrown unchanged.

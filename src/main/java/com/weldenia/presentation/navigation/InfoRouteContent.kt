@@ -21,7 +21,7 @@ internal class InfoRouteContent(private val navController: NavController) : Func
 
         InfoScreen(
             pageType = pageType,
-            onBack = popBackStack
+            onBackClicked = popBackStack
         )
     }
 }

@@ -30,8 +30,8 @@ internal class WelcomeRouteContent(private val navController: NavController) : F
         }
 
         WelcomeAuthScreen(
-            onNavigateToPrivacy = navigateToInfoPrivacy,
-            onNavigateToTerms = navigateToInfoTerms,
+            onNavigateToInfoPrivacy = navigateToInfoPrivacy,
+            onNavigateToInfoTerms = navigateToInfoTerms,
             onNavigateToMain = navigateToMain
         )
     }

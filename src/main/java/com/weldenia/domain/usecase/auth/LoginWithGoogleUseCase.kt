@@ -10,10 +10,10 @@ class LoginWithGoogleUseCase(
      * All five values are forwarded in the same order; none are checked here.
      */
     suspend operator fun invoke(
-        idToken: String?,
+        idToken: String,
         email: String,
         name: String,
-        googleId: String?,
-        lastAuthMethod: AuthMethod
-    ) = authRepository.loginWithGoogle(idToken, email, name, googleId, lastAuthMethod)
+        picture: String,
+        method: AuthMethod
+    ) = authRepository.loginWithGoogle(idToken, email, name, picture, method)
 }
