@@ -9,6 +9,7 @@ import androidx.credentials.CredentialManager
 import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.NoCredentialException
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -154,6 +155,11 @@ class GoogleSignInManager(
             // This handler must stay before the generic Exception handler, which would otherwise
             // turn a cancellation into an error.
             GoogleSignInOutcome.Cancelled
+        } catch (error: NoCredentialException) {
+            // Credential Manager offers no account: fall back to the device's Google accounts.
+            val accounts = loadDeviceGoogleAccounts(context)
+            if (accounts.isNotEmpty()) GoogleSignInOutcome.ManualPicker(accounts)
+            else GoogleSignInOutcome.Error("Ошибка входа через Google: ${error.message}")
         } catch (error: Exception) {
             Log.e("GoogleSignIn", "=== Google Sign-In FAILED ===", error)
             Log.e("GoogleSignIn", "Error type: ${error.javaClass.simpleName}")
