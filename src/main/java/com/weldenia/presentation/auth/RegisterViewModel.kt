@@ -7,6 +7,8 @@ import com.weldenia.core.utils.Result
 import com.weldenia.data.local.TokenDataStore
 import com.weldenia.domain.model.AuthMethod
 import com.weldenia.domain.usecase.auth.RegisterUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,7 +26,8 @@ data class RegisterUiState(
  * Account creation through RegisterUseCase. The email may arrive prefilled as the "email"
  * navigation argument. Registration leaves the last sign-in method alone, so it is stored here.
  */
-class RegisterViewModel(
+@HiltViewModel
+class RegisterViewModel @Inject constructor(
     private val registerUseCase: RegisterUseCase,
     private val tokenDataStore: TokenDataStore,
     savedStateHandle: SavedStateHandle

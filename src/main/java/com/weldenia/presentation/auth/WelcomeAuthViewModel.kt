@@ -12,6 +12,8 @@ import com.weldenia.domain.model.AuthMethod
 import com.weldenia.domain.usecase.auth.LoginWithGoogleUseCase
 import com.weldenia.domain.usecase.auth.LogoutUseCase
 import com.weldenia.domain.usecase.profile.UpdateUsernameUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +23,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class WelcomeAuthViewModel(
+@HiltViewModel
+class WelcomeAuthViewModel @Inject constructor(
     tokenDataStore: TokenDataStore,
     private val googleSignInManager: GoogleSignInManager,
     private val loginWithGoogleUseCase: LoginWithGoogleUseCase,
