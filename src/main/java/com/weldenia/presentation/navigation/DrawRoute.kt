@@ -2,7 +2,7 @@ package com.weldenia.presentation.navigation
 
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
@@ -11,20 +11,17 @@ import com.weldenia.presentation.upload.DrawScreen
 
 internal class DrawRoute(
     private val navController: NavController
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
     ) {
         val nav = navController
         DrawScreen(
             { popBack(nav) },
             { uri: Uri -> navigateToSendPhoto(nav, uri) },
-            composer,
-            0
         )
     }
 

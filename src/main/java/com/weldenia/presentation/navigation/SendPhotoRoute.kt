@@ -1,7 +1,7 @@
 package com.weldenia.presentation.navigation
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.weldenia.presentation.upload.SendPhotoScreen
@@ -15,13 +15,12 @@ import java.net.URLDecoder
 internal class SendPhotoRoute(
     private val uploadVm: UploadViewModel,
     private val navController: NavController
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
     ) {
         // The image URI arrives URL-encoded as a route argument
         val rawUri = backStackEntry.arguments?.getString("imageUri") ?: return
@@ -35,8 +34,6 @@ internal class SendPhotoRoute(
             { popBack(nav) },
             { uri: String -> navigateToEditor(nav, uri) },
             { navigateBackToCamera(nav) },
-            composer,
-            0
         )
     }
 

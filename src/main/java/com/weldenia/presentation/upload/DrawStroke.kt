@@ -4,4 +4,4 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 
 /** A drawn stroke: its path, color and width. */
-private data class DrawStroke(val path: Path, val color: Color, val width: Float)
+internal data class DrawStroke(val path: Path, val color: Color, val width: Float)

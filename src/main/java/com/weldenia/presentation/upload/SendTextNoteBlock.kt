@@ -16,14 +16,14 @@ internal class SendTextNoteBlock(
         viewModel._uiState.update { it.copy(caption = text, isUploading = true, error = null) }
         // Writing the note file touches storage, so it runs on the IO dispatcher. The same text
         // also becomes the caption.
-        val file = withContext(Dispatchers.IO) { viewModel.context.createTextNoteFile(text) }
+        val file = withContext(Dispatchers.IO) { viewModel.createNoteFile(text) }
     // Recipients are read from state at call time, and each progress callback replaces
-    // uploadProgress.
+    // progress.
     when (val result = viewModel.uploadImageUseCase(file, text, viewModel._uiState.value.selectedFriendIds) { updateProgress(viewModel, it) }) {
         is Result.Success -> {
             // The feed refresh is requested before isPublished is set.
             viewModel.refreshFeedUseCase(0)
-            viewModel._uiState.update { it.copy(isUploading = false, uploadProgress = null, isPublished = true) }
+            viewModel._uiState.update { it.copy(isUploading = false, progress = null, isSuccess = true) }
             viewModel._events.emit(UiEvent.Snackbar(viewModel.context.getString(R.string.note_published)))
         }
         is Result.Error -> viewModel._uiState.update { it.copy(isUploading = false, error = result.message) }
@@ -36,7 +36,7 @@ internal class SendTextNoteBlock(
             viewModel: UploadViewModel,
             progress: UploadProgress,
         ) {
-            viewModel._uiState.update { it.copy(uploadProgress = progress) }
+            viewModel._uiState.update { it.copy(progress = progress) }
         }
     }
 }

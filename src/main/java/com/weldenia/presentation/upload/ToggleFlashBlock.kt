@@ -33,6 +33,6 @@ internal class ToggleFlashBlock(
         }
         // No flash unit on this lens: report it and switch the flag off.
         viewModel._events.emit(UiEvent.Snackbar(viewModel.context.getString(R.string.camera_flash_unavailable)))
-        viewModel._uiState.update { it.copy(isFlashEnabled = false) }
+        viewModel._uiState.update { it.copy(flashEnabled = false) }
     }
 }

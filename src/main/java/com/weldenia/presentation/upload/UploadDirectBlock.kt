@@ -37,10 +37,10 @@ internal class UploadDirectBlock(
                     // Only success clears the image and caption. On error they stay for a retry.
                     viewModel._uiState.update {
                         it.copy(
-                            selectedImageUri = null,
+                            selectedUri = null,
                             isUploading = false,
-                            uploadProgress = null,
-                            isPublished = true,
+                            progress = null,
+                            isSuccess = true,
                             caption = "",
                         )
                     }
@@ -64,7 +64,7 @@ internal class UploadDirectBlock(
             viewModel: UploadViewModel,
             progress: UploadProgress,
         ) {
-            viewModel._uiState.update { it.copy(uploadProgress = progress) }
+            viewModel._uiState.update { it.copy(progress = progress) }
         }
     }
 }

@@ -15,6 +15,7 @@ data class UploadUiState(
     val caption: String = "",
     val isCompressing: Boolean = false,
     val isUploading: Boolean = false,
+    val isCapturing: Boolean = false,
     val progress: UploadProgress? = null,
     val error: String? = null,
     val isSuccess: Boolean = false,

@@ -38,31 +38,31 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class UploadViewModel @Inject constructor(
-    private val uploadImageUseCase: UploadImageUseCase,
-    private val imageCompressor: ImageCompressor,
-    private val galleryPhotoReader: GalleryPhotoReader,
+    internal val uploadImageUseCase: UploadImageUseCase,
+    internal val imageCompressor: ImageCompressor,
+    internal val galleryPhotoReader: GalleryPhotoReader,
     private val gallerySaver: GallerySaver,
     private val observeFriendsUseCase: ObserveFriendsUseCase,
     private val getCurrentUserUseCase: GetCurrentUserUseCase,
     private val settingsDataStore: SettingsDataStore,
-    private val refreshFeedUseCase: RefreshFeedUseCase,
-    @ApplicationContext private val context: Context,
+    internal val refreshFeedUseCase: RefreshFeedUseCase,
+    @ApplicationContext internal val context: Context,
 ) : ViewModel() {
 
-    private val _friends = MutableStateFlow<List<Friend>>(emptyList())
+    internal val _friends = MutableStateFlow<List<Friend>>(emptyList())
     val friends: StateFlow<List<Friend>> = _friends.asStateFlow()
 
-    private val _currentUser = MutableStateFlow<User?>(null)
+    internal val _currentUser = MutableStateFlow<User?>(null)
     val currentUser: StateFlow<User?> = _currentUser.asStateFlow()
 
-    private val _uiState = MutableStateFlow(UploadUiState())
+    internal val _uiState = MutableStateFlow(UploadUiState())
     val uiState: StateFlow<UploadUiState> = _uiState.asStateFlow()
 
     /**
      * No replay and no buffer. An event emitted while nothing collects is lost, so each emit is
      * launched rather than awaited by the caller.
      */
-    private val _events = MutableSharedFlow<UiEvent>()
+    internal val _events = MutableSharedFlow<UiEvent>()
     val events: SharedFlow<UiEvent> = _events.asSharedFlow()
 
     init {
@@ -148,7 +148,7 @@ class UploadViewModel @Inject constructor(
     }
 
     fun onCameraPermissionResult(granted: Boolean) {
-        _uiState.update { it.copy(cameraPermissionGranted = granted) }
+        _uiState.update { it.copy(hasCameraPermission = granted) }
         if (!granted) {
             viewModelScope.launch {
                 _events.emit(UiEvent.Snackbar(context.getString(R.string.camera_permission_needed)))
@@ -195,6 +195,10 @@ class UploadViewModel @Inject constructor(
 
     fun onCaptionDraftChange(value: String) {
         _uiState.update { it.copy(captionDraft = value) }
+    }
+
+    fun onCaptionChange(value: String) {
+        _uiState.update { it.copy(caption = value) }
     }
 
     fun confirmCaptionAndUpload() {
@@ -351,7 +355,7 @@ class UploadViewModel @Inject constructor(
         }
     }
 
-    private fun createNoteImage(text: String): java.io.File {
+    internal fun createNoteImage(text: String): java.io.File {
         val width = 1080
         val height = 1080
         // 1080 * 1080 pixels at 4 bytes each is 4,665,600 bytes held until recycle() below.

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.update
 
 fun UploadViewModel.onSettingsChanged(settings: AppSettings) {
     // Only the walkie-talkie flag is taken from the settings.
-    _uiState.update { it.copy(includeWalkieTalkie = settings.walkieTalkieEnabled) }
+    _uiState.update { it.copy(walkieTalkieEnabled = settings.walkieTalkieEnabled) }
 }

@@ -9,11 +9,11 @@ import com.weldenia.presentation.common.UiEvent
 import kotlinx.coroutines.flow.update
 
 suspend fun UploadViewModel.sendPhoto(uri: Uri, caption: String?, onSent: () -> Unit) {
-    // isSaving covers compression; clearing error hides the previous attempt's failure.
-    _uiState.update { it.copy(isSaving = true, error = null) }
+    // isCompressing covers compression; clearing error hides the previous attempt's failure.
+    _uiState.update { it.copy(isCompressing = true, error = null) }
     try {
         val processedFile = imageCompressor.compress(uri)
-        _uiState.update { it.copy(isSaving = false, isUploading = true) }
+        _uiState.update { it.copy(isCompressing = false, isUploading = true) }
 
         // Read after compression, so chips changed while compressing are included.
         val selected = _uiState.value.selectedFriendIds
@@ -21,17 +21,16 @@ suspend fun UploadViewModel.sendPhoto(uri: Uri, caption: String?, onSent: () -> 
             file = processedFile,
             caption = caption,
             recipientIds = selected,
-            onProgress = { progress -> _uiState.update { it.copy(uploadProgress = progress) } },
+            onProgress = { progress -> _uiState.update { it.copy(progress = progress) } },
         )) {
             is Result.Success -> {
                 _uiState.update {
                     it.copy(
-                        selectedImageUri = null,
-                        capturedImageUri = null,
+                        selectedUri = null,
                         caption = "",
                         isUploading = false,
-                        uploadProgress = null,
-                        uploadSuccess = true,
+                        progress = null,
+                        isSuccess = true,
                     )
                 }
                 refreshFeedUseCase(0)
@@ -47,7 +46,7 @@ suspend fun UploadViewModel.sendPhoto(uri: Uri, caption: String?, onSent: () -> 
         }
     } catch (e: Exception) {
         // The failure may come from compression or upload, so both flags are cleared.
-        _uiState.update { it.copy(isSaving = false, isUploading = false, error = e.message) }
+        _uiState.update { it.copy(isCompressing = false, isUploading = false, error = e.message) }
         // Falls back to a generic string when the exception has no message.
         _events.emit(UiEvent.Snackbar(e.message ?: context.getString(R.string.upload_save_failed)))
     }
