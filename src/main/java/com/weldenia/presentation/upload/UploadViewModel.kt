@@ -428,10 +428,9 @@ class UploadViewModel @Inject constructor(
             _uiState.update { it.copy(isCapturing = true) }
             val imageFile = createNoteImage(text)
             val result = uploadImageUseCase(
-                imageFile = imageFile,
+                file = imageFile,
                 caption = text,
                 recipientIds = emptyList(),
-                isNote = true,
             )
             _uiState.update { it.copy(isCapturing = false) }
             result.fold(
