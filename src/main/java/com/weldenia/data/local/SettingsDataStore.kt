@@ -62,4 +62,9 @@ class SettingsDataStore(
             prefs[appearanceKey] = updated.appearance
         }
     }
+
+    /** The camera screen's flash choice, kept per lens ("front" or "back"). */
+    suspend fun setCameraLensFlash(lens: String, enabled: Boolean) {
+        context.settingsDataStore.edit { it[booleanPreferencesKey("camera_flash_$lens")] = enabled }
+    }
 }

@@ -1,9 +1,7 @@
 package com.weldenia.presentation.upload
 
-import B4.c_2
-
-class ContentTypeLambda(private val contentType: c_2, private val items: List<*>) :
-    c_2 {
+class ContentTypeLambda(private val contentType: (Any?) -> Any?, private val items: List<*>) :
+    (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return invoke((value as Number).toInt())
     }

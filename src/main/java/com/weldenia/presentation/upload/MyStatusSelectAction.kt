@@ -1,12 +1,9 @@
 package com.weldenia.presentation.upload
 
-import B4.a_2
-import B4.c_2
-
 class MyStatusSelectAction(
-    private val onStatusSelected: c_2,
+    private val onStatusSelected: (Any?) -> Any?,
     private val emoji: String
-) : a_2{
+) : () -> Unit {
     /**
      * Passes the emoji fixed at construction, not a value read later.
      */

@@ -1,8 +1,6 @@
 package com.weldenia.presentation.upload
 
-import B4.c_2
-
-object NullItemKey : c_2 {
+object NullItemKey : (Any?) -> Any? {
     /**
      * Returns null for every input, including null, so no key is produced.
      */

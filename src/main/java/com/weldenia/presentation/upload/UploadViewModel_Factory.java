@@ -12,6 +12,7 @@ import com.weldenia.domain.usecase.social.ObserveFriendsUseCase;
 import com.weldenia.domain.usecase.upload.UploadImageUseCase;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an UploadViewModel from nine injected sources, each read through its get() method.
