@@ -136,6 +136,10 @@ fun SendPhotoScreen(
             }
         }
 
+        state.error?.let { error ->
+            Text(error, modifier = Modifier.padding(bottom = 8.dp), color = Color(0xFFFF453A), fontSize = 13.sp)
+        }
+
         OutlinedTextField(
             value = state.caption,
             onValueChange = viewModel::onCaptionChange,
