@@ -1,6 +1,7 @@
 package com.weldenia.presentation.editor;
 
-import v4.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AdjustmentMode {
     BRIGHTNESS,
@@ -10,7 +11,7 @@ public enum AdjustmentMode {
     /**
      * Built once at class load from values(); getEntries always returns this same object.
      */
-    private static final EnumEntries<AdjustmentMode> $ENTRIES = y.c_2.z(values());
+    private static final EnumEntries<AdjustmentMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<AdjustmentMode> getEntries() {
         return $ENTRIES;

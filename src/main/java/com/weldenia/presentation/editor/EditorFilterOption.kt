@@ -8,6 +8,6 @@ import com.weldenia.core.utils.ImageFilterType
  */
 data class EditorFilterOption(
     val type: ImageFilterType,
-    val label: String,
+    val name: String,
     val intensity: Float = 0.5f
 )

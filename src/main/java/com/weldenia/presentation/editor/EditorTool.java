@@ -1,6 +1,7 @@
 package com.weldenia.presentation.editor;
 
-import v4.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum EditorTool {
     BRUSH,
@@ -13,7 +14,7 @@ public enum EditorTool {
     /**
      * Built once at class load from values(); every getEntries call returns this same object.
      */
-    private static final EnumEntries<EditorTool> $ENTRIES = y.c_2.z(values());
+    private static final EnumEntries<EditorTool> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<EditorTool> getEntries() {
         return $ENTRIES;

@@ -21,10 +21,14 @@ import com.weldenia.core.utils.StickerEngine
 import com.weldenia.core.utils.StickerLayer
 import com.weldenia.core.utils.TextEngine
 import com.weldenia.core.utils.TextLayer
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.io.FileOutputStream
+import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,7 +40,8 @@ import kotlinx.coroutines.flow.update
  * Holds all editor state in one StateFlow. Each render, crop or export writes a new JPEG to the
  * cache directory.
  */
-class EditorViewModel(
+@HiltViewModel
+class EditorViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : ViewModel() {
 
@@ -104,7 +109,7 @@ class EditorViewModel(
         _uiState.update {
             it.copy(
                 selectedTool = if (it.selectedTool == tool) null else tool,
-                isTextEditorOpen = tool == EditorTool.TEXT
+                showTextEditor = tool == EditorTool.TEXT
             )
         }
         when (tool) {
@@ -175,7 +180,7 @@ class EditorViewModel(
         val defaultDraft = context.getString(R.string.editor_text_hint)
         _uiState.update {
             it.copy(
-                isTextEditorOpen = true,
+                showTextEditor = true,
                 selectedTool = EditorTool.TEXT,
                 textDraft = defaultDraft
             )
@@ -183,7 +188,7 @@ class EditorViewModel(
     }
 
     fun closeTextEditor() {
-        _uiState.update { it.copy(isTextEditorOpen = false) }
+        _uiState.update { it.copy(showTextEditor = false) }
     }
 
     fun onTextDraftChange(value: String) {
@@ -207,7 +212,7 @@ class EditorViewModel(
             _uiState.update {
                 it.copy(
                     placedTexts = it.placedTexts + text,
-                    isTextEditorOpen = false,
+                    showTextEditor = false,
                     selectedTool = null
                 )
             }
@@ -302,7 +307,7 @@ class EditorViewModel(
         // Without an originalUri this does nothing and onCropped is never called.
         val sourceUri = current.originalUri ?: return
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isProcessing = true) }
             try {
                 val result = withContext(Dispatchers.IO) {
                     // Rotation is baked into the current preview, including any filter already
@@ -329,10 +334,10 @@ class EditorViewModel(
                     file
                 }
 
-                // A failed decode ends loading without setting errorMessage, and onCropped is not
+                // A failed decode ends loading without setting error, and onCropped is not
                 // called.
                 if (result == null) {
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isProcessing = false) }
                     return@launch
                 }
 
@@ -341,7 +346,7 @@ class EditorViewModel(
                 // stack.
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
+                        isProcessing = false,
                         previewPath = result.absolutePath,
                         originalUri = Uri.fromFile(result),
                         selectedTool = null,
@@ -354,7 +359,7 @@ class EditorViewModel(
                 }
                 onCropped(result.absolutePath)
             } catch (e: Exception) {
-                _uiState.update { it.copy(isLoading = false, errorMessage = e.message) }
+                _uiState.update { it.copy(isProcessing = false, error = e.message) }
             }
         }
     }
@@ -421,7 +426,7 @@ class EditorViewModel(
 
     // ===== Sub-tool close =====
     fun closeSubTool() {
-        _uiState.update { it.copy(selectedTool = null, isTextEditorOpen = false) }
+        _uiState.update { it.copy(selectedTool = null, showTextEditor = false) }
     }
 
     fun getFilterOptions(): List<EditorFilterOption> = filterOptions
@@ -430,28 +435,32 @@ class EditorViewModel(
 
     fun finishEditing(onDone: (String) -> Unit) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isProcessing = true) }
             try {
                 val path = withContext(Dispatchers.IO) {
                     // The state is read when the IO block runs, not when finishEditing is called.
                     compositeFinalImage(_uiState.value)
                 }
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(isProcessing = false) }
                 // A null path, from having no source or a failed decode, clears loading without
                 // calling onDone.
                 if (path != null) onDone(path)
             } catch (e: Exception) {
-                _uiState.update { it.copy(isLoading = false, errorMessage = e.message) }
+                _uiState.update { it.copy(isProcessing = false, error = e.message) }
             }
         }
     }
 
     // ===== Internal rendering =====
+    // A new render cancels the one still running, so an older result never replaces a newer one.
+    private var renderJob: Job? = null
+
     private fun applyAdjustments() {
         val state = _uiState.value
         val uri = state.originalUri ?: return
-        viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+        renderJob?.cancel()
+        renderJob = viewModelScope.launch {
+            _uiState.update { it.copy(isProcessing = true) }
             try {
                 val result = withContext(Dispatchers.IO) {
                     // Decoding starts from originalUri, not previewPath, so each adjustment runs
@@ -508,14 +517,16 @@ class EditorViewModel(
                 // redo, so each slider move adds one undo step.
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
+                        isProcessing = false,
                         previewPath = result.absolutePath,
                         undoStack = if (it.previewPath != null) it.undoStack + it.previewPath else it.undoStack,
                         redoStack = emptyList()
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                _uiState.update { it.copy(isLoading = false, errorMessage = e.message) }
+                _uiState.update { it.copy(isProcessing = false, error = e.message) }
             }
         }
     }
@@ -581,13 +592,15 @@ class EditorViewModel(
     }
 
     // Absolute file paths are decoded directly; anything else is treated as a content URI.
+    // Decoded mutable, so compositeFinalImage can draw on the bitmap itself.
     private fun decodeBitmap(source: String): Bitmap? {
+        val options = BitmapFactory.Options().apply { inMutable = true }
         return if (source.startsWith("/")) {
-            BitmapFactory.decodeFile(source)
+            BitmapFactory.decodeFile(source, options)
         } else {
             val uri = android.net.Uri.parse(source)
             WeldeniaApplication.appContext.contentResolver.openInputStream(uri)?.use {
-                BitmapFactory.decodeStream(it)
+                BitmapFactory.decodeStream(it, null, options)
             }
         }
     }

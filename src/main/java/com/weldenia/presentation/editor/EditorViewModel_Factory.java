@@ -2,9 +2,9 @@ package com.weldenia.presentation.editor;
 
 import android.content.Context;
 
-import m4.Factory;
+import dagger.internal.Factory;
 
-import n4.Provider;
+import javax.inject.Provider;
 
 public final class EditorViewModel_Factory implements Factory<EditorViewModel> {
   private final Provider<Context> contextProvider;

@@ -1,6 +1,6 @@
 package com.weldenia.presentation.editor;
 
-import m4.Factory;
+import dagger.internal.Factory;
 
 public final class EditorViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
