@@ -7,6 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.weldenia.presentation.editor.EditorScreen
 import com.weldenia.presentation.upload.UploadViewModel
+import java.io.File
 import java.net.URLDecoder
 
 /**
@@ -41,7 +42,8 @@ internal class EditorRoute(
         private fun onImageEdited(vm: UploadViewModel, nav: NavController, editedUri: String) {
             // Set before popping, so the state already holds the edited URI when the screen below
             // returns.
-            vm.onImageSelected(Uri.parse(editedUri))
+            // The editor hands back an absolute path; as a file:// URI the content resolver opens it.
+            vm.onImageSelected(Uri.fromFile(File(editedUri)))
             nav.popBackStack()
         }
 

@@ -8,11 +8,13 @@ import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.weldenia.WeldeniaApplication
 import com.weldenia.core.utils.DrawingPoint
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +24,13 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditorViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
+
+    // The view model reads and writes files through the application context, which the app's
+    // onCreate stores; set here too so the test does not depend on which Application runs.
+    @Before
+    fun appContext() {
+        WeldeniaApplication.appContext = context
+    }
 
     // A 200x200 PNG of one colour, opened as a file:// URI the way a picked photo arrives.
     private fun source(color: Int): Uri {
@@ -42,7 +51,7 @@ class EditorViewModelTest {
 
     // Waits for the render started by the last action to land in previewPath.
     private fun EditorViewModel.awaitRender(previous: String?) =
-        waitUntil { !uiState.value.isProcessing && uiState.value.previewPath != previous && uiState.value.previewPath!!.startsWith("/") }
+        waitUntil { check(uiState.value.error == null) { uiState.value.error!! }; !uiState.value.isProcessing && uiState.value.previewPath != previous && uiState.value.previewPath!!.startsWith("/") }
 
     private fun EditorViewModel.done(): Bitmap {
         var path: String? = null
