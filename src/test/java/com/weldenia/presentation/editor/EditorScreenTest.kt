@@ -9,7 +9,10 @@ import android.os.Looper
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -97,12 +100,22 @@ class EditorScreenTest {
     }
 
     @Test
-    fun filterAndDrawing_thenDone_returnsTheEditedImage() {
+    fun filterDrawingStickerText_thenDone_returnsTheEditedImage() {
+        val confirm = { compose.onAllNodes(hasClickAction()).onLast().performClick() } // the panel's check
         compose.onNodeWithText("Filter").performClick()
         compose.onNodeWithText("Document").performClick()
         awaitMain { vm.uiState.value.run { !isProcessing && previewPath?.startsWith("/") == true && selectedFilterIndex == 4 } }
-        vm.closeSubTool()
+        confirm()
         drawAcrossThePreview()
+        confirm()
+        compose.onNodeWithText("Stickers").performClick()
+        compose.onNodeWithText("⭐").performClick()
+        confirm()
+        compose.onNodeWithText("Text").performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("Hi")
+        confirm()
+        assertEquals(1, vm.uiState.value.placedStickers.size)
+        assertEquals("Hi", vm.uiState.value.placedTexts.single().text)
         compose.onNodeWithText("Done").performClick()
         awaitMain { donePath != null }
 
@@ -115,6 +128,11 @@ class EditorScreenTest {
         assertTrue(p.x in 0f..199f && p.y in 0f..199f)
         val onStroke = saved.getPixel(p.x.toInt(), p.y.toInt())
         assertTrue("white brush stroke in the saved image", Color.red(onStroke) > 220 && Color.blue(onStroke) > 220)
+        fun count(x0: Int, y0: Int, x1: Int, y1: Int, test: (Int) -> Boolean) =
+            (x0 until x1).sumOf { x -> (y0 until y1).count { y -> test(saved.getPixel(x, y)) } }
+        // Text "Hi" in white from (30, 90), 16 px high; the star from (70, 70), 128 px square.
+        assertTrue("text", count(30, 92, 60, 106) { Color.red(it) > 200 && Color.blue(it) > 200 } > 10)
+        assertTrue("sticker", count(80, 120, 190, 190) { kotlin.math.abs(Color.red(it) - Color.blue(it)) > 40 } > 50)
         assertEquals(0, backs)
     }
 }
