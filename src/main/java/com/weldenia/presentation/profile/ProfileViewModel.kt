@@ -74,7 +74,7 @@ class ProfileViewModel(
 
     init {
         viewModelScope.launch {
-            inviteCode = getInviteCodeUseCase()
+            inviteCode = getInviteCodeUseCase().orEmpty()
         }
     }
 
@@ -152,7 +152,7 @@ class ProfileViewModel(
     fun logout() {
         viewModelScope.launch {
             logoutUseCase()
-            _uiState.update { it.copy(loggedOut = true) }
+            _uiState.update { it.copy(isLoggedOut = true) }
         }
     }
 
@@ -160,7 +160,7 @@ class ProfileViewModel(
         viewModelScope.launch {
             when (val result = deleteAccountUseCase()) {
                 is Result.Success -> {
-                    _uiState.update { it.copy(loggedOut = true) }
+                    _uiState.update { it.copy(isLoggedOut = true) }
                     onDeleted()
                 }
                 is Result.Error -> emitSnackbar(result.message)
@@ -217,7 +217,7 @@ class ProfileViewModel(
         // The unchanged name needs no server check, so the editor opens as Available. With no user
         // loaded, the draft is empty.
         _usernameEdit.value = UsernameEditState(
-            isEditing = true,
+            isVisible = true,
             draft = current,
             availability = UsernameAvailability.Available
         )
@@ -328,8 +328,7 @@ class ProfileViewModel(
     fun copyInviteCode() {
         val copied = platformActions.copyToClipboard(
             label = "invite_code",
-            value = inviteCode,
-            showFeedback = true
+            text = inviteCode
         )
         // The snackbar appears only when the copy reports success.
         if (copied) {
@@ -348,7 +347,7 @@ class ProfileViewModel(
                 delay(600)
                 _events.emit(
                     UiEvent.Share(
-                        message = message,
+                        text = message,
                         title = context.getString(AppResources.string.profile_invite_share_subject)
                     )
                 )

@@ -2,7 +2,7 @@ package com.weldenia.presentation.settings;
 
 import java.util.List;
 
-import p4.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Singleton holding the fixed option labels for the settings screen. Both lists are built once, in
@@ -29,7 +29,7 @@ public final class SettingsOptions {
     }
 
     static {
-        languages = m_2.T(new String[]{"English", "Русский"});
-        appearances = m_2.T(new String[]{"Automatic", "Light", "Dark"});
+        languages = CollectionsKt.listOf(new String[]{"English", "Русский"});
+        appearances = CollectionsKt.listOf(new String[]{"Automatic", "Light", "Dark"});
     }
 }

@@ -44,7 +44,7 @@ class SettingsViewModel(
                 }
                 _uiState.update {
                     it.copy(
-                        persistentPanelEnabled = settings.persistentNotificationPanel,
+                        persistentNotificationPanel = settings.persistentNotificationPanel,
                         walkieTalkieEnabled = settings.walkieTalkieEnabled,
                         language = settings.language.normalizeLanguage(),
                         appearance = settings.appearance.normalizeAppearance(),
@@ -136,7 +136,7 @@ class SettingsViewModel(
     private fun String.normalizeLanguage(): String =
         when (this.lowercase()) {
             "russian" -> "Русский"
-            else -> this.takeIf { it in SettingsOptions.languages } ?: SettingsOptions.languages.first()
+            else -> this.takeIf { it in SettingsOptions.INSTANCE.languages } ?: SettingsOptions.INSTANCE.languages.first()
         }
 
     /**
@@ -148,6 +148,6 @@ class SettingsViewModel(
             "light" -> "Light"
             "dark" -> "Dark"
             "automatic" -> "Automatic"
-            else -> this.takeIf { it in SettingsOptions.appearances } ?: SettingsOptions.appearances.first()
+            else -> this.takeIf { it in SettingsOptions.INSTANCE.appearances } ?: SettingsOptions.INSTANCE.appearances.first()
         }
 }
