@@ -1,12 +1,28 @@
 package com.weldenia.presentation.profile
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.HelpOutline
+import androidx.compose.material.icons.automirrored.outlined.Send
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.outlined.Description
+import androidx.compose.material.icons.outlined.Email
+import androidx.compose.material.icons.outlined.PrivacyTip
+import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -22,13 +38,24 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 import com.weldenia.R
+import com.weldenia.domain.model.User
+import com.weldenia.presentation.components.DarkCard
+import com.weldenia.presentation.components.InviteCodeCard
+import com.weldenia.presentation.components.MenuRowItem
 import com.weldenia.presentation.components.ErrorScreen
 import com.weldenia.presentation.components.LoadingScreen
 import com.weldenia.presentation.components.ShareLoadingOverlay
@@ -229,7 +256,7 @@ fun ProfileScreen(
                 // The overlay is declared after the list inside the Box, so it draws on top while
                 // sharing or an avatar update runs.
                 if (uiState.isSharing ||
-                    uiState.isUpdatingAvatar
+                    uiState.isUploadingAvatar
                 ) {
                     ShareLoadingOverlay()
                 }
@@ -264,19 +291,129 @@ fun ProfileScreen(
                         viewModel.logout()
                     },
                 ) {
-                    Text(text = "Log out")
+                    Text(stringResource(R.string.profile_logout), color = WeldeniaColors.orange)
                 }
             },
             dismissButton = {
                 TextButton(
                     onClick = { showLogoutDialog = false },
                 ) {
-                    Text(text = "Cancel")
+                    Text(stringResource(R.string.common_cancel), color = WeldeniaColors.textSecondary)
                 }
             },
-            title = { Text(text = "Log out") },
-            text = { Text(text = "Are you sure you want to log out?") },
+            title = { Text(stringResource(R.string.profile_logout_title), color = WeldeniaColors.textPrimary, fontWeight = FontWeight.SemiBold) },
+            text = { Text(stringResource(R.string.profile_logout_message), color = WeldeniaColors.textPrimary) },
             containerColor = WeldeniaColors.surfaceElevated,
         )
+    }
+}
+
+/**
+ * Avatar (or the username's first letter on a circle) with an orange edit badge that opens the
+ * avatar source sheet, and the username below it, which opens the username editor.
+ */
+@Composable
+private fun ProfileHeader(
+    user: User?,
+    viewModel: ProfileViewModel,
+    context: Context,
+    onAvatarClick: () -> Unit,
+) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        Box {
+            val avatarModifier = Modifier.size(72.dp).clip(CircleShape)
+            if (user != null && user.avatarUrl.isNotBlank()) {
+                AsyncImage(
+                    model = ImageRequest.Builder(context)
+                        .data(user.avatarUrl)
+                        .memoryCacheKey(user.avatarUrl)
+                        .diskCacheKey(user.avatarUrl)
+                        .crossfade(100)
+                        .build(),
+                    contentDescription = user.username,
+                    modifier = avatarModifier,
+                    contentScale = ContentScale.Crop,
+                )
+            } else {
+                Box(
+                    avatarModifier.background(WeldeniaColors.surfaceElevated, CircleShape),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    val initial = user?.username?.firstOrNull()?.uppercaseChar()?.toString() ?: "A"
+                    Text(initial, color = WeldeniaColors.textPrimary, fontSize = 28.sp)
+                }
+            }
+            Box(
+                Modifier
+                    .align(Alignment.BottomEnd)
+                    .size(26.dp)
+                    .clip(CircleShape)
+                    .background(WeldeniaColors.orange, CircleShape)
+                    .clickable(onClick = onAvatarClick),
+                contentAlignment = Alignment.Center,
+            ) {
+                Icon(Icons.Filled.Edit, contentDescription = null, modifier = Modifier.size(14.dp), tint = WeldeniaColors.textPrimary)
+            }
+        }
+        Text(
+            text = user?.username ?: "user",
+            modifier = Modifier.padding(top = 16.dp).clickable { viewModel.openUsernameEditor() },
+            color = WeldeniaColors.textPrimary,
+            fontSize = 22.sp,
+            fontWeight = FontWeight.SemiBold,
+        )
+    }
+}
+
+/** The user's invite code, with copy and share. */
+@Composable
+private fun ProfileAccountSection(viewModel: ProfileViewModel) {
+    InviteCodeCard(
+        code = viewModel.getInviteCode(),
+        subtitle = stringResource(R.string.profile_invite_code_subtitle),
+        onCopy = viewModel::copyInviteCode,
+        onShare = viewModel::shareInviteCode,
+    )
+}
+
+/** How to add a home-screen widget. */
+@Composable
+private fun ProfileLibrarySection(viewModel: ProfileViewModel) {
+    DarkCard {
+        MenuRowItem(Icons.AutoMirrored.Outlined.HelpOutline, stringResource(R.string.profile_widget_help), { viewModel.openInfo("widget_help") })
+    }
+}
+
+/** Privacy policy and terms of service, shown on the Info page. */
+@Composable
+private fun ProfileReadingSection(viewModel: ProfileViewModel) {
+    DarkCard {
+        MenuRowItem(Icons.Outlined.PrivacyTip, stringResource(R.string.profile_privacy_policy), { viewModel.openInfo("privacy") })
+        MenuRowItem(Icons.Outlined.Description, stringResource(R.string.profile_terms_of_service), { viewModel.openInfo("terms") })
+    }
+}
+
+/** Settings and the Telegram group. */
+@Composable
+private fun ProfileMediaSection(viewModel: ProfileViewModel) {
+    DarkCard {
+        MenuRowItem(Icons.Outlined.Settings, stringResource(R.string.profile_settings), viewModel::openSettings)
+        MenuRowItem(Icons.AutoMirrored.Outlined.Send, stringResource(R.string.profile_join_telegram), viewModel::openTelegram)
+    }
+}
+
+/** Feedback by e-mail. */
+@Composable
+private fun ProfileSupportSection(viewModel: ProfileViewModel) {
+    DarkCard {
+        MenuRowItem(Icons.Outlined.Email, stringResource(R.string.profile_send_feedback), viewModel::sendFeedback)
+    }
+}
+
+/** Opens the logout confirmation; logging out itself happens only from the dialog. */
+@Composable
+private fun ProfileLogoutButton(onClick: () -> Unit) {
+    TextButton(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
+        Text(stringResource(R.string.profile_logout), color = WeldeniaColors.orange, fontSize = 16.sp)
     }
 }

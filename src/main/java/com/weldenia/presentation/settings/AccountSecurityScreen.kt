@@ -73,16 +73,16 @@ fun AccountSecurityScreen(
                     showDialog = false
                     onDeleteAccount()
                 }) {
-                    Text(stringResource(R.string.settings_delete))
+                    Text(stringResource(R.string.settings_delete_account_confirm), color = WeldeniaColors.orange)
                 }
             },
             dismissButton = {
                 TextButton(onClick = { showDialog = false }) {
-                    Text(stringResource(R.string.settings_cancel))
+                    Text(stringResource(R.string.common_cancel))
                 }
             },
             title = { Text(stringResource(R.string.settings_delete_account_title)) },
-            text  = { Text(stringResource(R.string.settings_delete_account_msg)) },
+            text  = { Text(stringResource(R.string.settings_delete_account_text)) },
         )
     }
 }

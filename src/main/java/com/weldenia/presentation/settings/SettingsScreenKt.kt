@@ -1,6 +1,6 @@
 package com.weldenia.presentation.settings
 
-import S2.B_2
+import androidx.compose.material.icons.outlined.Mic
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -56,7 +56,7 @@ fun SettingsScreen(
     ) {
         WeldeniaTopBar(
             title = stringResource(R.string.settings_title),
-            onBackClick = onBack
+            onBack = onBack
         )
 
         LazyColumn(
@@ -97,7 +97,7 @@ fun SettingsScreen(
                 // off removes the row from this same list item.
                 if (uiState.walkieTalkieEnabled) {
                     MenuRowItem(
-                        icon = B_2.P(),
+                        icon = Icons.Outlined.Mic,
                         title = stringResource(R.string.settings_open_walkie),
                         onClick = onWalkieTalkie
                     )
