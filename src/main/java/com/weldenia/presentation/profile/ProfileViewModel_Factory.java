@@ -13,6 +13,10 @@ import com.weldenia.domain.usecase.profile.UpdateUsernameUseCase;
 import com.weldenia.domain.usecase.social.GetInviteCodeUseCase;
 import com.weldenia.domain.usecase.social.UpdateAvatarUseCase;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a ProfileViewModel from eleven injected sources. Fields, constructor parameters and
  * newInstance parameters all follow the ProfileViewModel constructor order, so adding or

@@ -1,5 +1,7 @@
 package com.weldenia.presentation.profile;
 
+import dagger.internal.Factory;
+
 /**
  * Holds no state, so one shared instance serves all callers.
  */

@@ -6,7 +6,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -18,6 +17,7 @@ import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -51,7 +51,6 @@ internal val pickerCancelLabel: f_2 = E0.c_2(-940212254, { textButton: c0_2, com
  * The languages the app offers, each by its own name; picking one hands it to [onSelect], which
  * saves it (MainActivity then applies it and recreates itself).
  */
-@Suppress("UNCHECKED_CAST")
 @Composable
 fun LanguagePickerDialog(
     current: String,
@@ -62,7 +61,7 @@ fun LanguagePickerDialog(
         onDismissRequest = onDismiss,
         containerColor = WeldeniaColors.surfaceElevated,
         confirmButton = {},
-        dismissButton = { TextButton(onClick = onDismiss, content = pickerCancelLabel as @Composable RowScope.() -> Unit) },
+        dismissButton = { TextButton(onClick = onDismiss) { pickerCancelLabel(this, currentComposer, 0) } },
         title = { Text(stringResource(R.string.settings_language), color = WeldeniaColors.textPrimary) },
         text = {
             Column {
