@@ -1,0 +1,158 @@
+package com.weldenia.presentation.profile
+
+import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.weldenia.DaggerWeldeniaApplication_HiltComponents_SingletonC
+import com.weldenia.R
+import com.weldenia.core.locale.LocaleHelper
+import com.weldenia.data.local.TokenDataStore
+import com.weldenia.presentation.auth.RegisterViewModel
+import com.weldenia.presentation.settings.SettingsViewModel
+import com.weldenia.stubs.server.BackendServer
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Profile and settings view models as the Dagger component builds them, signed in on the backend
+ * stand-in: the username rules, the language switch, walkie-talkie off, and account deletion.
+ */
+@RunWith(AndroidJUnit4::class)
+class ProfileSettingsFlowTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val activityComponent = ((DaggerWeldeniaApplication_HiltComponents_SingletonC.builder()
+        .applicationContextModule(ApplicationContextModule(app)).build()
+        .retainedComponentBuilder().build() as ActivityComponentManager.ActivityComponentBuilderEntryPoint)
+        .activityComponentBuilder().activity(host.get()).build()
+        as DaggerWeldeniaApplication_HiltComponents_SingletonC.ActivityCImpl)
+    // What hiltViewModel() uses: the view model component's map behind Hilt's factory.
+    private val factory = HiltViewModelFactory(
+        activityComponent.viewModelKeys,
+        SavedStateViewModelFactory(app, host.get()),
+        activityComponent.viewModelComponentBuilder,
+    )
+
+    @After
+    fun close() {
+        host.destroy()
+    }
+
+    @Test
+    fun rename_takenAndTooShortNamesAreRefused_aFreeNameIsSaved() {
+        signUp("alice")
+        signUp("bob")
+        val profile = vm(ProfileViewModel::class.java).apply { ensureLoaded() }
+        await("bob's profile") { profile.uiState.value.user?.takeIf { it.username == "bob" } }
+        profile.openUsernameEditor()
+
+        profile.onUsernameDraftChange("alice")
+        await("alice taken") { profile.usernameEdit.value.availability.takeIf { it == UsernameAvailability.Taken } }
+        profile.onUsernameDraftChange("ab")
+        assertEquals(
+            UsernameAvailability.Invalid(app.getString(R.string.profile_error_min_length)),
+            profile.usernameEdit.value.availability,
+        )
+        profile.confirmUsernameChange()
+        assertTrue(backend.hasAccount("bob"))
+
+        profile.onUsernameDraftChange("bob_2")
+        await("bob_2 free") { profile.usernameEdit.value.availability.takeIf { it == UsernameAvailability.Available } }
+        profile.confirmUsernameChange()
+        await("renamed") { profile.uiState.value.user?.takeIf { it.username == "bob_2" } }
+        assertFalse(profile.usernameEdit.value.isVisible)
+        assertTrue(backend.hasAccount("bob_2"))
+        assertFalse(backend.hasAccount("bob"))
+    }
+
+    @Test
+    fun settings_russianAndWalkieTalkieOff() {
+        signUp("carol")
+        val settings = vm(SettingsViewModel::class.java)
+        val carol = backend.userIdOf("carol")
+        settings.setLanguage("English")
+        await("English saved") { settings.uiState.value.language.takeIf { it == "English" } }
+        assertEquals("Settings", LocaleHelper.wrapContext(app).getString(R.string.settings_title))
+
+        settings.setLanguage("Русский")
+        await("Russian saved") { settings.uiState.value.language.takeIf { it == "Русский" } }
+        // What MainActivity does on recreate: its base context is wrapped with the saved language.
+        assertEquals("Настройки", LocaleHelper.wrapContext(app).getString(R.string.settings_title))
+
+        if (!await("stored settings read") { backend.voiceMessagesEnabled(carol) }) {
+            settings.toggleWalkieTalkie()
+            await("walkie on") { settings.uiState.value.walkieTalkieEnabled.takeIf { it } }
+        }
+        settings.toggleWalkieTalkie()
+        await("walkie off on the server") { backend.voiceMessagesEnabled(carol)?.takeIf { !it } }
+        await("walkie off") { (!settings.uiState.value.walkieTalkieEnabled).takeIf { it } }
+    }
+
+    @Test
+    fun deleteAccount_theBackendForgetsIt_andTheSessionIsCleared() {
+        signUp("dave")
+        val profile = vm(ProfileViewModel::class.java)
+        var deleted = false
+        profile.deleteAccount { deleted = true }
+        await("deleted") { deleted.takeIf { it } }
+        assertFalse(backend.hasAccount("dave"))
+        assertTrue(profile.uiState.value.isLoggedOut)
+        assertFalse(runBlocking { TokenDataStore(app).isLoggedIn.first() })
+    }
+
+    private fun signUp(username: String) {
+        val register = vm(RegisterViewModel::class.java)
+        register.register(username, "$username@example.com", "secret-$username")
+        await("$username registered") { register.uiState.value.takeIf { it.isSuccess || it.error != null } }
+            .error?.let { fail("register $username: $it") }
+    }
+
+    private fun <T : ViewModel> vm(type: Class<T>): T =
+        ViewModelProvider(host.get().viewModelStore, factory, host.get().defaultViewModelCreationExtras)[type]
+
+    /** Runs the main looper (and its clock, for the 400 ms username debounce) until [value] gives non-null. */
+    private fun <T : Any> await(what: String, timeoutMs: Long = 15_000, value: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            value()?.let { return it }
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty("weldenia.baseUrl", backend.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+}
