@@ -11,6 +11,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.weldenia.DaggerWeldeniaApplication_HiltComponents_SingletonC
 import com.weldenia.R
 import com.weldenia.core.locale.LocaleHelper
+import com.weldenia.data.local.AppSettings
+import com.weldenia.data.local.SettingsDataStore
 import com.weldenia.data.local.TokenDataStore
 import com.weldenia.presentation.auth.RegisterViewModel
 import com.weldenia.presentation.settings.SettingsViewModel
@@ -56,6 +58,8 @@ class ProfileSettingsFlowTest {
     @After
     fun close() {
         host.destroy()
+        // The settings store outlives the test in this process: back to the defaults for the next one.
+        runBlocking { SettingsDataStore(app).update { AppSettings() } }
     }
 
     @Test
@@ -87,24 +91,19 @@ class ProfileSettingsFlowTest {
 
     @Test
     fun settings_russianAndWalkieTalkieOff() {
+        runBlocking { SettingsDataStore(app).update { AppSettings() } }
         signUp("carol")
         val settings = vm(SettingsViewModel::class.java)
-        val carol = backend.userIdOf("carol")
-        settings.setLanguage("English")
-        await("English saved") { settings.uiState.value.language.takeIf { it == "English" } }
         assertEquals("Settings", LocaleHelper.wrapContext(app).getString(R.string.settings_title))
 
         settings.setLanguage("Русский")
+        // Once the saved language shows, the view model has also pushed the stored voice setting.
         await("Russian saved") { settings.uiState.value.language.takeIf { it == "Русский" } }
         // What MainActivity does on recreate: its base context is wrapped with the saved language.
         assertEquals("Настройки", LocaleHelper.wrapContext(app).getString(R.string.settings_title))
 
-        if (!await("stored settings read") { backend.voiceMessagesEnabled(carol) }) {
-            settings.toggleWalkieTalkie()
-            await("walkie on") { settings.uiState.value.walkieTalkieEnabled.takeIf { it } }
-        }
         settings.toggleWalkieTalkie()
-        await("walkie off on the server") { backend.voiceMessagesEnabled(carol)?.takeIf { !it } }
+        await("walkie off on the server") { backend.voiceMessagesEnabled(backend.userIdOf("carol"))?.takeIf { !it } }
         await("walkie off") { (!settings.uiState.value.walkieTalkieEnabled).takeIf { it } }
     }
 
