@@ -85,19 +85,7 @@ class WalkieTalkieService : Hilt_WalkieTalkieService() {
     private suspend fun pollMessages() {
         while (scope.isActive) {
             try {
-                val currentUser = tokenDataStore.getCurrentUser().first()
-                val settings = settingsDataStore.observe().first()
-                // User and setting are re-read every cycle, so logout or disabling stops fetching
-                // without a restart. While idle, it still wakes every 3 s.
-                if (currentUser != null && settings.walkieTalkieEnabled) {
-                    val messages = voiceMessageRepository.syncInbox()
-                    // Messages play one after another, and the next poll waits until all have
-                    // finished.
-                    messages.forEach { message ->
-                        showIncomingNotification(message)
-                        playMessage(message)
-                    }
-                }
+                pollOnce()
                 delay(POLL_INTERVAL_MS)
             } catch (e: CancellationException) {
                 throw e
@@ -105,6 +93,25 @@ class WalkieTalkieService : Hilt_WalkieTalkieService() {
                 delay(RETRY_INTERVAL_MS)
             }
         }
+    }
+
+    /** One poll: fetches the new messages, then notifies and plays each; returns them. */
+    internal suspend fun pollOnce(): List<VoiceLogEntry> {
+        val currentUser = tokenDataStore.getCurrentUser().first()
+        val settings = settingsDataStore.observe().first()
+        // User and setting are re-read every cycle, so logout or disabling stops fetching
+        // without a restart. While idle, it still wakes every 3 s.
+        if (currentUser != null && settings.walkieTalkieEnabled) {
+            val messages = voiceMessageRepository.syncInbox()
+            // Messages play one after another, and the next poll waits until all have
+            // finished.
+            messages.forEach { message ->
+                showIncomingNotification(message)
+                playMessage(message)
+            }
+            return messages
+        }
+        return emptyList()
     }
 
     // Suspends until playback has finished or failed.
@@ -149,7 +156,7 @@ class WalkieTalkieService : Hilt_WalkieTalkieService() {
     }
 
     private fun createChannels() {
-        val manager = getSystemService(NotificationManager::class.java)
+        val manager = getSystemService(NotificationManager::class.java) ?: return
         // Removes the old channel so it no longer appears in system settings.
         manager.deleteNotificationChannel(LEGACY_CHANNEL_ID)
         manager.createNotificationChannels(
@@ -197,7 +204,7 @@ class WalkieTalkieService : Hilt_WalkieTalkieService() {
             .build()
             .also { notification ->
                 getSystemService(NotificationManager::class.java)
-                    .notify(message.id.hashCode(), notification)
+                    ?.notify(message.id.hashCode(), notification)
             }
     }
 

@@ -3,7 +3,7 @@ package com.weldenia.presentation.walkie
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.weldenia.domain.model.Friend
-import w0.P0_2
+import androidx.compose.runtime.State
 
 /** Элемент выбора друга; выделен, если он выбран в текущем состоянии экрана. */
 @Composable
@@ -11,7 +11,7 @@ internal fun WalkieFriendItemContent(
     items: List<Friend>,
     index: Int,
     viewModel: WalkieTalkieViewModel,
-    state: P0_2,
+    state: State<WalkieTalkieUiState>,
 ) {
     val friend = items[index]
     // Selection is recomputed from state on every composition rather than stored per item.

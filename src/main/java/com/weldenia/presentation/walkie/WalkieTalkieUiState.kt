@@ -14,14 +14,14 @@ data class WalkieTalkieUiState(
     val friendWalkieEnabled: Boolean = false,
     val currentUserWalkieEnabled: Boolean = true,
     val friends: List<Friend> = emptyList(),
-    val isTalking: Boolean = false,
+    val isRecording: Boolean = false,
     val hasMicPermission: Boolean = false,
-    val showLowVolumeWarning: Boolean = false,
+    val showVolumeWarning: Boolean = false,
     val volumeWarningDismissed: Boolean = false,
     val recordingSeconds: Int = 0,
-    val logs: List<VoiceLogEntry> = emptyList(),
-    val showLogsSheet: Boolean = false,
-    val showInfoDialog: Boolean = false,
+    val voiceLogs: List<VoiceLogEntry> = emptyList(),
+    val showLogs: Boolean = false,
+    val showInfo: Boolean = false,
     val playingLogId: String? = null,
-    val needsMicPermission: Boolean = false
+    val showMicPermissionPrompt: Boolean = false
 )

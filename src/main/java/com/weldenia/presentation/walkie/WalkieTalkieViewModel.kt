@@ -55,7 +55,7 @@ class WalkieTalkieViewModel(
     init {
         // Clears the playing id only if it matches the entry that finished, so a newer playback
         // started in the meantime keeps its highlight.
-        voicePlayer.setOnPlaybackEnded {
+        voicePlayer.onPlaybackEnded = {
             _uiState.update { state ->
                 state.copy(playingLogId = if (state.playingLogId == it) null else state.playingLogId)
             }
