@@ -6,6 +6,13 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -34,6 +41,7 @@ import com.weldenia.di.NetworkModule
 import com.weldenia.domain.model.AuthSession
 import com.weldenia.domain.model.VoiceDirection
 import com.weldenia.presentation.common.UiEvent
+import com.weldenia.presentation.walkie.WalkieTalkieScreen
 import com.weldenia.presentation.walkie.WalkieTalkieViewModel
 import java.io.File
 import java.time.Duration
@@ -48,11 +56,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -62,8 +72,12 @@ import org.robolectric.shadows.util.DataSource
  * the speaker Robolectric's MediaPlayer shadow.
  */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [MicrophoneStandIn::class])
 class WalkieTalkieTest {
+    @get:Rule
+    val compose = createComposeRule()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val backend = StartSupport.backend()
     private val tokens = TokenDataStore(context)
@@ -213,6 +227,30 @@ class WalkieTalkieTest {
         vm.clearLogs()
         waitUntil { context.getString(R.string.walkie_log_cleared) in events }
         assertTrue(vm.uiState.value.voiceLogs.isEmpty())
+        assertTrue(runBlocking { store.observeLogs().first() }.isEmpty())
+    }
+
+    @Test
+    fun theScreen_holdToTalkSends_andItsHistoryShowsAndClears() {
+        val (a, _) = friends("walkie_jan", "walkie_kim")
+        signIn(a)
+        val vm = viewModel()
+        val events = snackbars(vm)
+        compose.setContent { WalkieTalkieScreen(onBackClicked = {}, viewModel = vm) }
+        waitUntil { compose.onAllNodesWithText("walkie_kim").fetchSemanticsNodes().size == 2 }
+
+        val button = compose.onNodeWithContentDescription(context.getString(R.string.walkie_hold_to_talk))
+        button.performTouchInput { down(center) }
+        compose.onNodeWithText(context.getString(R.string.walkie_talking), substring = true).assertIsDisplayed()
+        Thread.sleep(600)
+        button.performTouchInput { up() }
+        waitUntil { context.getString(R.string.walkie_voice_sent, "walkie_kim") in events }
+
+        compose.onNodeWithContentDescription(context.getString(R.string.walkie_log_title)).performClick()
+        compose.onNodeWithText(context.getString(R.string.walkie_log_title)).assertIsDisplayed()
+        waitUntil { compose.onAllNodesWithText(context.getString(R.string.walkie_direction_sent), substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription(context.getString(R.string.walkie_log_clear)).performClick()
+        waitUntil { compose.onAllNodesWithText(context.getString(R.string.walkie_no_messages)).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(runBlocking { store.observeLogs().first() }.isEmpty())
     }
 

@@ -219,7 +219,7 @@ fun WalkieTalkieScreen(onBackClicked: () -> Unit, viewModel: WalkieTalkieViewMod
 /** The round hold-to-talk button: pressing starts recording, releasing sends, a cancel drops it. */
 @Composable
 private fun TalkButton(isRecording: Boolean, viewModel: WalkieTalkieViewModel) {
-    val label = stringResource(if (isRecording) R.string.walkie_talking else R.string.walkie_hold_to_talk)
+    val label = stringResource(R.string.walkie_hold_to_talk)
     Box(
         modifier = Modifier
             .size(if (isRecording) 200.dp else 180.dp)
