@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -252,6 +253,17 @@ class WalkieTalkieTest {
         compose.onNodeWithContentDescription(context.getString(R.string.walkie_log_clear)).performClick()
         waitUntil { compose.onAllNodesWithText(context.getString(R.string.walkie_no_messages)).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(runBlocking { store.observeLogs().first() }.isEmpty())
+    }
+
+    @Test
+    fun bootStartsTheForegroundService_onlyWhileTheWalkieIsOn() {
+        val app = shadowOf(context as Application)
+        WalkieBootReceiver().onReceive(context, Intent(Intent.ACTION_BOOT_COMPLETED))
+        assertEquals(WalkieTalkieService::class.java.name, app.nextStartedService.component?.className)
+
+        runBlocking { settings.update { it.copy(walkieTalkieEnabled = false) } }
+        WalkieBootReceiver().onReceive(context, Intent(Intent.ACTION_BOOT_COMPLETED))
+        assertEquals(null, app.nextStartedService)
     }
 
     private fun viewModel(): WalkieTalkieViewModel {
