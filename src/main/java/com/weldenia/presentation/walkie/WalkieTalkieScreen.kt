@@ -9,8 +9,10 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,6 +21,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
@@ -70,6 +73,7 @@ import com.weldenia.presentation.components.WeldeniaTopBar
 import com.weldenia.presentation.theme.WeldeniaColors
 import java.text.SimpleDateFormat
 import java.util.Locale
+import micicons.MicIcons
 
 /**
  * Walkie-talkie: pick a friend, hold the round button to record and release to send; the top bar
@@ -129,7 +133,7 @@ fun WalkieTalkieScreen(onBackClicked: () -> Unit, viewModel: WalkieTalkieViewMod
             LazyRow(
                 modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
-                contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 16.dp),
+                contentPadding = PaddingValues(horizontal = 16.dp),
             ) {
                 items(
                     count = friends.size,
@@ -222,7 +226,8 @@ private fun TalkButton(isRecording: Boolean, viewModel: WalkieTalkieViewModel) {
     val label = stringResource(R.string.walkie_hold_to_talk)
     Box(
         modifier = Modifier
-            .size(if (isRecording) 200.dp else 180.dp)
+            .sizeIn(maxWidth = if (isRecording) 200.dp else 180.dp, maxHeight = if (isRecording) 200.dp else 180.dp)
+            .aspectRatio(1f, matchHeightConstraintsFirst = true)
             .clip(CircleShape)
             .background(if (isRecording) WeldeniaColors.orange else WeldeniaColors.surfaceElevated)
             .border(4.dp, WeldeniaColors.orange, CircleShape)
@@ -231,7 +236,7 @@ private fun TalkButton(isRecording: Boolean, viewModel: WalkieTalkieViewModel) {
         contentAlignment = Alignment.Center,
     ) {
         Icon(
-            micicons.MicIcons.micIcon(),
+            MicIcons.micIcon(),
             contentDescription = null,
             modifier = Modifier.size(64.dp),
             tint = if (isRecording) Color.White else WeldeniaColors.orange,
