@@ -61,7 +61,7 @@ class FriendsFlowTest {
         val code = await("alice's invite code") { aliceFriends.uiState.value.inviteCode.ifEmpty { null } }
         aliceFriends.copyInviteCode()
         val clipboard = app.getSystemService(ClipboardManager::class.java)
-        assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(code, clipboard!!.primaryClip!!.getItemAt(0).text.toString())
 
         val bob = Device("bob")
         val bobAdd = bob.vm(AddFriendsViewModel::class.java)
