@@ -2,14 +2,12 @@ package com.weldenia.presentation.profile
 
 import android.app.Application
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.weldenia.DaggerWeldeniaApplication_HiltComponents_SingletonC
 import com.weldenia.R
+import com.weldenia.app.MainActivity
 import com.weldenia.core.locale.LocaleHelper
 import com.weldenia.data.local.AppSettings
 import com.weldenia.data.local.SettingsDataStore
@@ -17,9 +15,6 @@ import com.weldenia.data.local.TokenDataStore
 import com.weldenia.presentation.auth.RegisterViewModel
 import com.weldenia.presentation.settings.SettingsViewModel
 import com.weldenia.stubs.server.BackendServer
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -42,18 +37,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class ProfileSettingsFlowTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-    private val activityComponent = ((DaggerWeldeniaApplication_HiltComponents_SingletonC.builder()
-        .applicationContextModule(ApplicationContextModule(app)).build()
-        .retainedComponentBuilder().build() as ActivityComponentManager.ActivityComponentBuilderEntryPoint)
-        .activityComponentBuilder().activity(host.get()).build()
-        as DaggerWeldeniaApplication_HiltComponents_SingletonC.ActivityCImpl)
-    // What hiltViewModel() uses: the view model component's map behind Hilt's factory.
-    private val factory = HiltViewModelFactory(
-        activityComponent.viewModelKeys,
-        SavedStateViewModelFactory(app, host.get()),
-        activityComponent.viewModelComponentBuilder,
-    )
+    // MainActivity is the app's Hilt activity: its default factory is the one hiltViewModel() uses.
+    private val host = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val factory = host.get().defaultViewModelProviderFactory
 
     @After
     fun close() {
@@ -120,7 +106,8 @@ class ProfileSettingsFlowTest {
     }
 
     private fun signUp(username: String) {
-        val register = vm(RegisterViewModel::class.java)
+        val register = ViewModelProvider(host.get().viewModelStore, factory, host.get().defaultViewModelCreationExtras)
+            .get("register-$username", RegisterViewModel::class.java)
         register.register(username, "$username@example.com", "secret-$username")
         await("$username registered") { register.uiState.value.takeIf { it.isSuccess || it.error != null } }
             .error?.let { fail("register $username: $it") }
