@@ -9,9 +9,11 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.weldenia.app.MainActivity
 import java.io.File
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -23,14 +25,22 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = WeldeniaApplication::class, qualifiers = "w411dp-h891dp")
 class AppStart {
     @get:Rule
     val rule = createEmptyComposeRule()
 
+    companion object {
+        // Before Robolectric creates the application, whose Hilt graph reads the backend address.
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            println("Backend stand-in at ${StartSupport.backend().baseUrl()}")
+        }
+    }
+
     @Test
     fun start() {
-        val backend = StartSupport.backend()
-        println("Backend stand-in at ${backend.baseUrl()}")
         val account = System.getProperty("start.account")
         if (!account.isNullOrBlank()) {
             StartSupport.storeSessionFor(account)

@@ -22,19 +22,37 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** The app's start through WeldeniaApplication, its Hilt component, MainActivity and the splash. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = WeldeniaApplication::class)
 class AppStartTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
+
+    companion object {
+        // Before Robolectric creates the application, whose Hilt graph reads the backend address.
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            StartSupport.backend()
+        }
+    }
+
+    // DataStore's instance lives as long as the process, longer than Robolectric's app of one
+    // test, so each test starts signed out, as a fresh install does.
+    @Before
+    fun signedOut() = runBlocking { TokenDataStore(context).clearSession() }
 
     private fun waitForText(text: String) = rule.waitUntil(30_000) {
         rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
@@ -42,7 +60,6 @@ class AppStartTest {
 
     @Test
     fun freshInstall_showsWelcome_andSchedulesThePeriodicSync() {
-        StartSupport.backend()
         ActivityScenario.launch(MainActivity::class.java).use {
             waitForText(context.getString(R.string.auth_welcome_desc))
             assertTrue(rule.onAllNodesWithContentDescription("Moments").fetchSemanticsNodes().isEmpty())
@@ -67,7 +84,6 @@ class AppStartTest {
 
     @Test
     fun storedSession_theBackendDoesNotAccept_endsAtWelcome_andIsCleared() {
-        StartSupport.backend()
         // A revoked token: the backend answers the profile check with 401.
         runBlocking { TokenDataStore(context).saveSession("revoked-token", User("u-gone", "gone", "gone@example.org", "")) }
         ActivityScenario.launch(MainActivity::class.java).use {
