@@ -49,6 +49,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -117,10 +119,11 @@ fun CameraScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // ── Preview ──────────────────────────────────────────────────────────
+        // The preview takes the height the controls leave, at 3:4.
         Box(
             Modifier
-                .fillMaxWidth()
-                .aspectRatio(3f / 4f)
+                .weight(1f)
+                .aspectRatio(3f / 4f, matchHeightConstraintsFirst = true)
                 .clip(RoundedCornerShape(32.dp))
                 .background(Color.Black),
         ) {
@@ -187,6 +190,7 @@ fun CameraScreen(
         }
 
         // ── Gallery, shutter, lens ───────────────────────────────────────────
+        val shutterLabel = stringResource(R.string.camera_mode_camera)
         Row(
             Modifier
                 .fillMaxWidth()
@@ -212,6 +216,7 @@ fun CameraScreen(
                     .padding(8.dp)
                     .clip(CircleShape)
                     .background(if (state.isCapturing) WeldeniaColors.textSecondary else WeldeniaColors.textPrimary)
+                    .semantics { contentDescription = shutterLabel }
                     .clickableNoRipple { if (!state.isCapturing) onShutter() },
             )
             IconButton(onClick = viewModel::flipCamera, modifier = Modifier.size(56.dp)) {
