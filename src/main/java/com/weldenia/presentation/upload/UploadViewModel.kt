@@ -22,6 +22,7 @@ import com.weldenia.domain.usecase.social.ObserveFriendsUseCase
 import com.weldenia.domain.usecase.upload.UploadImageUseCase
 import com.weldenia.presentation.common.UiEvent
 import com.weldenia.presentation.navigation.Screen
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
@@ -37,6 +38,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class UploadViewModel @Inject constructor(
     internal val uploadImageUseCase: UploadImageUseCase,
     internal val imageCompressor: ImageCompressor,
