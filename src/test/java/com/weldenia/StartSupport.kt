@@ -26,8 +26,7 @@ object StartSupport {
     private var backend: BackendServer? = null
 
     /** Starts the stand-in once and points the app's NetworkModule at it. */
-    fun backend(): BackendServer = backend ?: BackendServer.start(0).also {
-        backend = it
+    fun backend(): BackendServer = (backend ?: BackendServer.start(0).also { backend = it }).also {
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, it.baseUrl())
     }
 

@@ -2,6 +2,7 @@ package com.weldenia.presentation.profile
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -46,6 +47,8 @@ class ProfileSettingsFlowTest {
         host.destroy()
         // The settings store outlives the test in this process: back to the defaults for the next one.
         runBlocking { SettingsDataStore(app).update { AppSettings() } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Snapshot.sendApplyNotifications()
     }
 
     @Test
