@@ -57,6 +57,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,7 +81,6 @@ class WalkieTalkieTest {
     val compose = createComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = StartSupport.backend()
     private val tokens = TokenDataStore(context)
     private val settings = SettingsDataStore(context)
     private val gson = NetworkModule.provideGson()
@@ -344,7 +344,14 @@ class WalkieTalkieTest {
         throw AssertionError("condition not met in time; snackbars: $shown")
     }
 
-    private companion object {
-        const val PLAY_MS = 600
+    companion object {
+        private const val PLAY_MS = 600
+
+        // Before Robolectric creates the application, whose Hilt graph reads the backend address.
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            StartSupport.backend()
+        }
     }
 }
