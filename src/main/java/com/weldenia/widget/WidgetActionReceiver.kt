@@ -68,7 +68,7 @@ class WidgetActionReceiver : BroadcastReceiver() {
                 // A blank post id falls back to opening the expand tab instead of a post detail.
                 if (config.postId.isNotBlank()) {
                     // The post detail is recorded before openMain, which then also records the
-                    // expand tab.
+                    // expand action, which keeps the post as the only destination.
                     WidgetLaunchHandler.setPostDetail(config.postId)
                 } else {
                     WidgetLaunchHandler.setTabForAction("expand")

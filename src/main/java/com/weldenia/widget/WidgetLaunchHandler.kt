@@ -15,9 +15,9 @@ object WidgetLaunchHandler {
     var pendingMainTab: String? = null
 
     /**
-     * Clears the pending post, except for "expand", whose post (setPostDetail) opens before the tab.
-     * Each action sets exactly one of route or tab. "expand" and any unknown action both open the
-     * Moments tab.
+     * Clears the pending post, except for "expand", whose post (setPostDetail) then stays the only
+     * destination. Otherwise each action sets exactly one of route or tab. "expand" without a post
+     * and any unknown action both open the Moments tab.
      */
     fun setTabForAction(action: String) {
         if (action != "expand") pendingPostId = null
@@ -32,7 +32,7 @@ object WidgetLaunchHandler {
             }
             "expand" -> {
                 pendingRoute = null
-                pendingMainTab = Screen.Moments.route
+                pendingMainTab = Screen.Moments.route.takeIf { pendingPostId == null }
             }
             else -> {
                 pendingRoute = null

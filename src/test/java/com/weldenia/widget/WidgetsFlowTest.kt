@@ -10,12 +10,17 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.weldenia.R
 import com.weldenia.StartSupport
+import com.weldenia.WeldeniaApplication
 import com.weldenia.app.MainActivity
 import com.weldenia.core.utils.Result
 import com.weldenia.data.remote.dto.AddFriendRequestDto
@@ -34,17 +39,34 @@ import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** The Widgets tab's view model, the home-screen widget it pins, and the widget's actions, on the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = WeldeniaApplication::class)
 class WidgetsFlowTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val widgets = shadowOf(AppWidgetManager.getInstance(context))
+
+    companion object {
+        // Before Robolectric creates the application, whose Hilt graph reads the backend address.
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            // Set again: another test class may have cleared the setting since the stand-in started.
+            System.setProperty(NetworkModule.BASE_URL_PROPERTY, StartSupport.backend().baseUrl())
+        }
+    }
 
     // The stand-in lives as long as the test JVM, so each test has its own accounts.
     private val bobName = "bob${System.nanoTime() % 100000}"
@@ -53,7 +75,7 @@ class WidgetsFlowTest {
     private class Post(val friendId: String, val postId: String)
 
     private fun await(what: String, condition: () -> Boolean) {
-        repeat(400) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(25)
@@ -63,7 +85,6 @@ class WidgetsFlowTest {
 
     /** bob posts a red photo captioned "sunset"; alice adds bob by his invite code and is the signed-in user. */
     private fun bobPostsAndAliceSignsIn(): Post = runBlocking {
-        StartSupport.backend()
         var token = ""
         val client = OkHttpClient.Builder()
             .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
@@ -87,18 +108,18 @@ class WidgetsFlowTest {
     }
 
     /** Through WidgetsViewModel (Hilt-built, as MainActivity gives it): pins a widget for bob; returns its id. */
-    private fun pinWidgetFor(post: Post): Int {
+    private fun pinWidgetFor(post: Post, thenOnScreen: () -> Unit = {}): Int {
         widgets.setRequestPinAppWidgetSupported(true)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             lateinit var vm: WidgetsViewModel
             scenario.onActivity { vm = ViewModelProvider(it)[WidgetsViewModel::class.java] }
+            // The feed keeps only friends' posts, so it is loaded once bob is among the friends.
+            await("bob among the friends") { vm.uiState.value.friends.any { it.id == post.friendId } }
             vm.ensureLoaded()
-            await("bob and his post") {
-                vm.uiState.value.friends.any { it.id == post.friendId } &&
-                    vm.uiState.value.feedPosts.any { it.id == post.postId }
-            }
+            await("bob's post in the feed") { vm.uiState.value.feedPosts.any { it.id == post.postId } }
             vm.pinHomeScreenWidget(setOf(post.friendId))
             await("the widget listed as installed") { vm.uiState.value.widgets.singleOrNull()?.isInstalled == true }
+            thenOnScreen()
         }
         return AppWidgetManager.getInstance(context)
             .getAppWidgetIds(ComponentName(context, WeldeniaFriendWidgetProvider::class.java)).single()
@@ -107,7 +128,13 @@ class WidgetsFlowTest {
     @Test
     fun widgetForAFriend_isListed_andShowsTheFriendsLatestPhotoAndCaption() {
         val post = bobPostsAndAliceSignsIn()
-        val id = pinWidgetFor(post)
+        val id = pinWidgetFor(post) {
+            // The Widgets tab lists it as placed on the home screen.
+            rule.onNodeWithContentDescription("Widgets").performClick()
+            rule.waitUntil(10_000) {
+                rule.onAllNodesWithText(context.getString(R.string.widgets_installed)).fetchSemanticsNodes().isNotEmpty()
+            }
+        }
         assertEquals(post.postId, WidgetConfigStore(context).load().postId)
         await("the caption on the widget") {
             widgets.getViewFor(id)?.findViewById<TextView>(R.id.widget_caption)?.text?.toString() == "sunset"
@@ -142,5 +169,6 @@ class WidgetsFlowTest {
         context.sendBroadcast(Intent(context, WidgetActionReceiver::class.java).setAction("expand"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("p-42", WidgetLaunchHandler.consumePendingPostId())
+        assertEquals(null, WidgetLaunchHandler.consumePendingTab())
     }
 }
