@@ -15,6 +15,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.weldenia.R
+import com.weldenia.StartSupport
 import com.weldenia.WeldeniaApplication
 import com.weldenia.app.MainActivity
 import com.weldenia.core.utils.Result
@@ -36,7 +37,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -181,16 +181,10 @@ class BackgroundWorkTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            // Before the application is created, so its component's WeldeniaApi calls the stand-in.
-            backend = BackendServer.start(0)
+            // Before the application is created, so its component's WeldeniaApi calls the stand-in;
+            // set again here since other test classes clear the setting when they finish.
+            backend = StartSupport.backend()
             System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
-            backend.stop()
         }
 
         /** Another phone: [username]'s account on the stand-in, registered on first use. */
