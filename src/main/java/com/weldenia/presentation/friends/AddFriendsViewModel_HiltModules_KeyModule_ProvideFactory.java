@@ -1,5 +1,7 @@
 package com.weldenia.presentation.friends;
 
+import dagger.internal.Factory;
+
 /**
  * Supplies the key module's boolean. It keeps no state, so one shared instance serves every
  * caller.

@@ -1,5 +1,7 @@
 package com.weldenia.presentation.friends;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless, so the single instance from InstanceHolder is shared by all callers.
  */

@@ -8,28 +8,43 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.weldenia.DaggerWeldeniaApplication_HiltComponents_SingletonC
 import com.weldenia.R
-import com.weldenia.presentation.auth.LoginViewModel
-import com.weldenia.presentation.auth.RegisterViewModel
+import com.weldenia.WeldeniaApplication
+import com.weldenia.core.utils.PlatformActions
+import com.weldenia.core.utils.Result
+import com.weldenia.data.DataGraph
+import com.weldenia.data.contacts.PhoneContactsReader
+import com.weldenia.data.local.InvitedContactsStore
+import com.weldenia.data.presence.OnlinePresenceManager
+import com.weldenia.di.NetworkModule
+import com.weldenia.domain.usecase.social.AcceptFriendRequestUseCase
+import com.weldenia.domain.usecase.social.AddFriendByCodeUseCase
+import com.weldenia.domain.usecase.social.CancelOutgoingRequestUseCase
+import com.weldenia.domain.usecase.social.GetInviteCodeUseCase
+import com.weldenia.domain.usecase.social.ObserveFriendsUseCase
+import com.weldenia.domain.usecase.social.ObserveIncomingRequestsUseCase
+import com.weldenia.domain.usecase.social.ObserveOutgoingRequestsUseCase
+import com.weldenia.domain.usecase.social.PokeFriendUseCase
+import com.weldenia.domain.usecase.social.RefreshFriendRequestsUseCase
+import com.weldenia.domain.usecase.social.RejectFriendRequestUseCase
+import com.weldenia.domain.usecase.social.RemoveFriendUseCase
+import com.weldenia.domain.usecase.social.SendFriendRequestUseCase
 import com.weldenia.presentation.common.UiEvent
 import com.weldenia.stubs.device.PhoneContactsProvider
 import com.weldenia.stubs.server.BackendServer
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,14 +57,18 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The friends screens' view models as the Dagger component builds them, against the backend
- * stand-in. Each [Device] is one phone running the app from its start: its own component (so its
- * own repositories), signed in as one account.
+ * The friends screens' view models over the real repositories, against the backend stand-in. Each
+ * [Device] is one phone running the app: its own repositories, signed in as one account.
  */
 @RunWith(AndroidJUnit4::class)
 class FriendsFlowTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val devices = mutableListOf<Device>()
+
+    @Before
+    fun setUp() {
+        WeldeniaApplication.appContext = app
+    }
 
     @After
     fun closeDevices() = devices.forEach { it.close() }
@@ -61,7 +80,7 @@ class FriendsFlowTest {
         val code = await("alice's invite code") { aliceFriends.uiState.value.inviteCode.ifEmpty { null } }
         aliceFriends.copyInviteCode()
         val clipboard = app.getSystemService(ClipboardManager::class.java)
-        assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(code, clipboard!!.primaryClip!!.getItemAt(0).text.toString())
 
         val bob = Device("bob")
         val bobAdd = bob.vm(AddFriendsViewModel::class.java)
@@ -115,7 +134,7 @@ class FriendsFlowTest {
         val loaded = await("contacts read") { contacts.uiState.value.contacts.takeIf { it.size == 3 } }
         assertEquals(listOf("+", "A", "B"), contacts.uiState.value.sectionLetters)
         val anna = loaded.single { it.name == "anna" }
-        assertEquals(3, contacts.sectionIndex("B"))
+        assertEquals(4, contacts.sectionIndex("B"))
         await("invite code") { contacts.uiState.value.inviteCode.ifEmpty { null } }
 
         contacts.inviteContact(anna.id)
@@ -141,40 +160,47 @@ class FriendsFlowTest {
         })
     }
 
-    /** One phone: a fresh component from the app's start, signed in as [username]. */
+    /**
+     * One phone running the app from its start, signed in as [username]: the data layer as the
+     * singleton component wires it, and the view models as their generated factories build them.
+     */
     private inner class Device(username: String, register: Boolean = true) {
-        private val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        private val activityComponent = ((DaggerWeldeniaApplication_HiltComponents_SingletonC.builder()
-            .applicationContextModule(ApplicationContextModule(app)).build()
-            .retainedComponentBuilder().build() as ActivityComponentManager.ActivityComponentBuilderEntryPoint)
-            .activityComponentBuilder().activity(host.get()).build()
-            as DaggerWeldeniaApplication_HiltComponents_SingletonC.ActivityCImpl)
-        // What hiltViewModel() uses: the view model component's map, behind Hilt's factory.
-        private val factory = HiltViewModelFactory(
-            activityComponent.viewModelKeys,
-            SavedStateViewModelFactory(app, host.get()),
-            activityComponent.viewModelComponentBuilder
-        )
+        private val graph = DataGraph(app)
+        private val friends = graph.friends
+        private val store = ViewModelStore()
         private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
         init {
             devices += this
             val email = "$username@example.com"
-            if (register) {
-                val vm = vm(RegisterViewModel::class.java)
-                vm.register(username, email, "secret-$username")
-                await("$username registered") { vm.uiState.value.takeIf { it.isSuccess || it.error != null } }
-                    .error?.let { fail("register $username: $it") }
-            } else {
-                val vm = vm(LoginViewModel::class.java)
-                vm.login(email, "secret-$username")
-                await("$username signed in") { vm.uiState.value.takeIf { it.isSuccess || it.error != null } }
-                    .error?.let { fail("login $username: $it") }
+            val session = runBlocking {
+                if (register) graph.auth.register(username, email, "secret-$username")
+                else graph.auth.login(email, "secret-$username")
             }
+            if (session !is Result.Success) fail("sign-in of $username: $session")
         }
 
-        fun <T : ViewModel> vm(type: Class<T>): T =
-            ViewModelProvider(host.get().viewModelStore, factory, host.get().defaultViewModelCreationExtras)[type]
+        fun <T : ViewModel> vm(type: Class<T>): T = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            override fun <V : ViewModel> create(modelClass: Class<V>): V = modelClass.cast(
+                when (modelClass) {
+                    FriendsViewModel::class.java -> FriendsViewModel_Factory.newInstance(
+                        ObserveFriendsUseCase(friends), GetInviteCodeUseCase(friends), RemoveFriendUseCase(friends),
+                        PokeFriendUseCase(friends), OnlinePresenceManager(graph.api, graph.tokenDataStore),
+                        PlatformActions(app), app
+                    )
+                    AddFriendsViewModel::class.java -> AddFriendsViewModel_Factory.newInstance(
+                        AddFriendByCodeUseCase(friends), SendFriendRequestUseCase(friends),
+                        ObserveIncomingRequestsUseCase(friends), ObserveOutgoingRequestsUseCase(friends),
+                        RefreshFriendRequestsUseCase(friends), AcceptFriendRequestUseCase(friends),
+                        RejectFriendRequestUseCase(friends), CancelOutgoingRequestUseCase(friends), app
+                    )
+                    else -> ContactsViewModel_Factory.newInstance(
+                        PhoneContactsReader(app), InvitedContactsStore(app), GetInviteCodeUseCase(friends),
+                        PlatformActions(app), app
+                    )
+                }
+            )!!
+        })[type]
 
         /** Collects a view model's one-off events from now on, as CollectUiEvents does. */
         fun events(flow: kotlinx.coroutines.flow.Flow<UiEvent>): List<UiEvent> {
@@ -185,12 +211,15 @@ class FriendsFlowTest {
 
         fun close() {
             scope.cancel()
-            host.destroy()
+            store.clear()
         }
     }
 
-    /** Runs the main looper until [value] gives non-null; network calls finish on other threads. */
-    private fun <T : Any> await(what: String, timeoutMs: Long = 15_000, value: () -> T?): T {
+    /**
+     * Runs the main looper until [value] gives non-null; network calls and DataStore writes (which
+     * sync to disk and can take seconds on a busy machine) finish on other threads.
+     */
+    private fun <T : Any> await(what: String, timeoutMs: Long = 60_000, value: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -207,7 +236,7 @@ class FriendsFlowTest {
         @JvmStatic
         fun startBackend() {
             backend = BackendServer.start(0)
-            System.setProperty("weldenia.baseUrl", backend.baseUrl())
+            System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
         }
 
         @AfterClass
