@@ -55,6 +55,7 @@ import com.weldenia.domain.model.Friend
 import com.weldenia.domain.model.FriendRequest
 import com.weldenia.presentation.components.InviteCodeCard
 import com.weldenia.presentation.components.OrangeButton
+import com.weldenia.presentation.components.ShareLoadingOverlay
 import com.weldenia.presentation.components.WeldeniaScreenHeader
 import com.weldenia.presentation.components.WeldeniaTopBar
 import com.weldenia.presentation.theme.WeldeniaColors
@@ -70,46 +71,52 @@ fun FriendsScreen(viewModel: FriendsViewModel) {
     val stateDelegate = viewModel.uiState.collectAsState()
     val uiState = stateDelegate.value
     val friends = uiState.filteredFriends
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(WeldeniaColors.background)
-    ) {
-        WeldeniaScreenHeader(title = stringResource(R.string.friends_title)) {
-            IconButton(onClick = OpenContactsAction(viewModel)) {
-                Icon(Icons.Default.Contacts, stringResource(R.string.contacts_title), tint = WeldeniaColors.textPrimary)
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(WeldeniaColors.background)
+        ) {
+            WeldeniaScreenHeader(title = stringResource(R.string.friends_title)) {
+                IconButton(onClick = OpenContactsAction(viewModel)) {
+                    Icon(Icons.Default.Contacts, stringResource(R.string.contacts_title), tint = WeldeniaColors.textPrimary)
+                }
+                IconButton(onClick = { viewModel.openAddFriends() }) {
+                    Icon(Icons.Default.PersonAdd, stringResource(R.string.add_friends_title), tint = WeldeniaColors.orange)
+                }
             }
-            IconButton(onClick = { viewModel.openAddFriends() }) {
-                Icon(Icons.Default.PersonAdd, stringResource(R.string.add_friends_title), tint = WeldeniaColors.orange)
+            LazyColumn(modifier = Modifier.fillMaxSize()) {
+                item {
+                    InviteCodeCard(
+                        uiState.inviteCode,
+                        stringResource(R.string.profile_invite_code_subtitle),
+                        Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                        false,
+                        viewModel::copyInviteCode,
+                        viewModel::shareInviteCode,
+                    )
+                }
+                item {
+                    SearchField(
+                        query = uiState.searchQuery,
+                        onQueryChange = viewModel::onSearchChange,
+                        placeholder = stringResource(R.string.contacts_search),
+                    )
+                }
+                items(
+                    count = friends.size,
+                    key = friendsKeyFn(Friend::id, friends),
+                    contentType = friendsContentTypeFn(FriendsNullContentType, friends),
+                ) { index ->
+                    FriendRowContent(friends, index, viewModel, stateDelegate)
+                }
+                // Room for the bottom bar drawn over the list's end.
+                item { Spacer(Modifier.height(80.dp)) }
             }
         }
-        LazyColumn(modifier = Modifier.fillMaxSize()) {
-            item {
-                InviteCodeCard(
-                    uiState.inviteCode,
-                    stringResource(R.string.profile_invite_code_subtitle),
-                    Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                    uiState.isSharing,
-                    viewModel::copyInviteCode,
-                    viewModel::shareInviteCode,
-                )
-            }
-            item {
-                SearchField(
-                    query = uiState.searchQuery,
-                    onQueryChange = viewModel::onSearchChange,
-                    placeholder = stringResource(R.string.contacts_search),
-                )
-            }
-            items(
-                count = friends.size,
-                key = friendsKeyFn(Friend::id, friends),
-                contentType = friendsContentTypeFn(FriendsNullContentType, friends),
-            ) { index ->
-                FriendRowContent(friends, index, viewModel, stateDelegate)
-            }
-            // Room for the bottom bar drawn over the list's end.
-            item { Spacer(Modifier.height(80.dp)) }
+        // Drawn over the list while the share text is being prepared.
+        if (uiState.isSharing) {
+            ShareLoadingOverlay()
         }
     }
 }

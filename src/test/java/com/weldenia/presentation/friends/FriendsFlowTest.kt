@@ -8,6 +8,17 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -35,12 +46,14 @@ import com.weldenia.domain.usecase.social.RejectFriendRequestUseCase
 import com.weldenia.domain.usecase.social.RemoveFriendUseCase
 import com.weldenia.domain.usecase.social.SendFriendRequestUseCase
 import com.weldenia.presentation.common.UiEvent
+import com.weldenia.presentation.theme.WeldeniaTheme
 import com.weldenia.stubs.device.PhoneContactsProvider
 import com.weldenia.stubs.server.BackendServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -51,6 +64,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,6 +78,9 @@ import org.robolectric.Shadows.shadowOf
 class FriendsFlowTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val devices = mutableListOf<Device>()
+
+    @get:Rule
+    val compose = createComposeRule()
 
     @Before
     fun setUp() {
@@ -109,12 +126,43 @@ class FriendsFlowTest {
     }
 
     @Test
+    fun friendMenu_isShown_pokeAndRemove() {
+        val erin = Device("erin")
+        val erinCode = runBlocking { erin.friends.getInviteCode() }
+        val frank = Device("frank")
+        runBlocking { frank.friends.sendFriendRequestByCode(erinCode) }
+        val erin2 = Device("erin", register = false)
+        runBlocking {
+            erin2.friends.refreshFriendRequests()
+            erin2.friends.acceptFriendRequest(erin2.friends.observeIncomingRequests().first().single().id)
+        }
+        val vm = erin2.vm(FriendsViewModel::class.java)
+        val events = erin2.events(vm.events)
+        compose.setContent { WeldeniaTheme { FriendsScreen(vm) } }
+        await("frank listed") { vm.uiState.value.filteredFriends.singleOrNull() }
+        compose.onNodeWithText("frank").assertIsDisplayed()
+
+        compose.onNodeWithText("👆").performClick()
+        assertEquals(UiEvent.Snackbar(app.getString(R.string.friends_poke_success, "frank")), await("poked") { events.firstOrNull() })
+
+        // The ⋮ button after the poke button, the list's last button, opens this row's menu.
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("👆"))).onLast().performClick()
+        compose.onNodeWithText(app.getString(R.string.friends_add_widget)).assertIsDisplayed()
+        compose.onNodeWithText(app.getString(R.string.friends_remove_friend)).performClick()
+        // Removal closes the menu.
+        await("frank removed") { vm.uiState.value.takeIf { it.filteredFriends.isEmpty() && it.friendMenuId == null } }
+        assertEquals(UiEvent.Snackbar(app.getString(R.string.friends_removed)), await("removed") { events.getOrNull(1) })
+        compose.onNodeWithText("frank").assertDoesNotExist()
+    }
+
+    @Test
     fun searchingAnUnknownCode_showsNotFound() {
         val carol = Device("carol")
         val add = carol.vm(AddFriendsViewModel::class.java)
         val events = carol.events(add.events)
-        add.onSearchChange("ZZZZ9999")
-        add.searchByCode()
+        compose.setContent { WeldeniaTheme { AddFriendsScreen({}, {}, add) } }
+        compose.onNodeWithText(app.getString(R.string.add_friends_search_hint)).performTextInput("ZZZZ9999")
+        compose.onNodeWithText("ZZZZ9999").performImeAction()
         assertEquals(UiEvent.Snackbar(app.getString(R.string.friends_user_not_found)), await("not-found message") { events.firstOrNull() })
         await("search finished") { (!add.uiState.value.isSearching).takeIf { it } }
         assertNull(add.uiState.value.foundUser)
@@ -130,15 +178,17 @@ class FriendsFlowTest {
 
         val dave = Device("dave")
         val contacts = dave.vm(ContactsViewModel::class.java)
-        contacts.checkPermissionAndLoad()
+        compose.setContent { WeldeniaTheme { ContactsScreen({}, contacts) } }
         val loaded = await("contacts read") { contacts.uiState.value.contacts.takeIf { it.size == 3 } }
         assertEquals(listOf("+", "A", "B"), contacts.uiState.value.sectionLetters)
         val anna = loaded.single { it.name == "anna" }
         assertEquals(4, contacts.sectionIndex("B"))
         await("invite code") { contacts.uiState.value.inviteCode.ifEmpty { null } }
 
-        contacts.inviteContact(anna.id)
+        // Rows by section: "+44 ...", anna, Bob Brown.
+        compose.onAllNodesWithText(app.getString(R.string.contacts_invite))[1].performClick()
         await("anna marked invited") { contacts.uiState.value.contacts.single { it.id == anna.id }.isUsed.takeIf { it } }
+        compose.onNodeWithText(app.getString(R.string.add_friends_invite_success)).assertIsDisplayed()
         val sms = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sms.action)
         assertEquals("smsto:555-0102", sms.data.toString())
@@ -166,7 +216,7 @@ class FriendsFlowTest {
      */
     private inner class Device(username: String, register: Boolean = true) {
         private val graph = DataGraph(app)
-        private val friends = graph.friends
+        val friends = graph.friends
         private val store = ViewModelStore()
         private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
