@@ -15,11 +15,12 @@ object WidgetLaunchHandler {
     var pendingMainTab: String? = null
 
     /**
-     * Always clears the pending post. Each action sets exactly one of route or tab. "expand" and
-     * any unknown action both open the Moments tab.
+     * Clears the pending post, except for "expand", whose post (setPostDetail) then stays the only
+     * destination. Otherwise each action sets exactly one of route or tab. "expand" without a post
+     * and any unknown action both open the Moments tab.
      */
     fun setTabForAction(action: String) {
-        pendingPostId = null
+        if (action != "expand") pendingPostId = null
         when (action) {
             "camera" -> {
                 pendingRoute = null
@@ -31,7 +32,7 @@ object WidgetLaunchHandler {
             }
             "expand" -> {
                 pendingRoute = null
-                pendingMainTab = Screen.Moments.route
+                pendingMainTab = Screen.Moments.route.takeIf { pendingPostId == null }
             }
             else -> {
                 pendingRoute = null

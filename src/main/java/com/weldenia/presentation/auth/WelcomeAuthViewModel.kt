@@ -12,6 +12,8 @@ import com.weldenia.domain.model.AuthMethod
 import com.weldenia.domain.usecase.auth.LoginWithGoogleUseCase
 import com.weldenia.domain.usecase.auth.LogoutUseCase
 import com.weldenia.domain.usecase.profile.UpdateUsernameUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +23,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class WelcomeAuthViewModel(
+@HiltViewModel
+class WelcomeAuthViewModel @Inject constructor(
     tokenDataStore: TokenDataStore,
     private val googleSignInManager: GoogleSignInManager,
     private val loginWithGoogleUseCase: LoginWithGoogleUseCase,
@@ -29,7 +32,7 @@ class WelcomeAuthViewModel(
     private val logoutUseCase: LogoutUseCase
 ) : ViewModel() {
 
-    val lastAuthMethod: StateFlow<AuthMethod?> = tokenDataStore.getLastAuthMethod()
+    val lastAuthMethod: StateFlow<AuthMethod?> = tokenDataStore.lastAuthMethod
         .map { key -> AuthMethod.fromStorageKey(key) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
@@ -56,12 +59,12 @@ class WelcomeAuthViewModel(
     }
 
     fun dismissPicker() {
-        _uiState.update { it.copy(pickerMethod = null, pickerAccounts = emptyList()) }
+        _uiState.update { it.copy(pickerProvider = null, pickerAccounts = emptyList()) }
     }
 
     fun signInWithGoogle(activity: Activity?) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, pickerMethod = null) }
+            _uiState.update { it.copy(isLoading = true, pickerProvider = null) }
             if (activity == null) {
                 _uiState.update { it.copy(isLoading = false) }
                 _message.value = "Не удалось открыть вход через Google"
@@ -78,7 +81,7 @@ class WelcomeAuthViewModel(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            pickerMethod = AuthMethod.GOOGLE,
+                            pickerProvider = AuthMethod.GOOGLE,
                             pickerAccounts = outcome.accounts
                         )
                     }
@@ -100,7 +103,7 @@ class WelcomeAuthViewModel(
         idToken: String?,
         googleId: String?
     ) {
-        _uiState.update { it.copy(isLoading = true, pickerMethod = null, pickerAccounts = emptyList()) }
+        _uiState.update { it.copy(isLoading = true, pickerProvider = null, pickerAccounts = emptyList()) }
         when (val result = loginWithGoogleUseCase(
             email = email,
             name = displayName,
@@ -120,7 +123,7 @@ class WelcomeAuthViewModel(
                         )
                     }
                 } else {
-                    _uiState.update { it.copy(isLoading = false, isComplete = true) }
+                    _uiState.update { it.copy(isLoading = false, isSuccess = true) }
                 }
             }
             is Result.Error -> {
@@ -157,15 +160,15 @@ class WelcomeAuthViewModel(
             return
         }
         viewModelScope.launch {
-            _uiState.update { it.copy(isSaving = true) }
+            _uiState.update { it.copy(isConfirmingProfile = true) }
             when (val result = updateUsernameUseCase(username)) {
                 is Result.Success -> {
                     _uiState.update {
-                        it.copy(isSaving = false, isComplete = true, pendingNewUser = null)
+                        it.copy(isConfirmingProfile = false, isSuccess = true, pendingNewUser = null)
                     }
                 }
                 is Result.Error -> {
-                    _uiState.update { it.copy(isSaving = false) }
+                    _uiState.update { it.copy(isConfirmingProfile = false) }
                     _message.value = result.message
                 }
                 Result.Loading -> Unit
