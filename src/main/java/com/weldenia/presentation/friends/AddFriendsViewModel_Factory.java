@@ -2,10 +2,6 @@ package com.weldenia.presentation.friends;
 
 import android.content.Context;
 
-import dagger.internal.Factory;
-
-import javax.inject.Provider;
-
 import com.weldenia.domain.usecase.social.AcceptFriendRequestUseCase;
 import com.weldenia.domain.usecase.social.AddFriendByCodeUseCase;
 import com.weldenia.domain.usecase.social.CancelOutgoingRequestUseCase;

@@ -2,10 +2,6 @@ package com.weldenia.presentation.friends;
 
 import android.content.Context;
 
-import dagger.internal.Factory;
-
-import javax.inject.Provider;
-
 import com.weldenia.core.utils.PlatformActions;
 import com.weldenia.data.contacts.PhoneContactsReader;
 import com.weldenia.data.local.InvitedContactsStore;
