@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class ContactsViewModel @Inject internal constructor(
+class ContactsViewModel @Inject constructor(
     private val phoneContactsReader: PhoneContactsReader,
     private val invitedContactsStore: InvitedContactsStore,
     private val getInviteCodeUseCase: GetInviteCodeUseCase,
