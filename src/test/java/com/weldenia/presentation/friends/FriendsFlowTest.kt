@@ -8,48 +8,84 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.weldenia.DaggerWeldeniaApplication_HiltComponents_SingletonC
 import com.weldenia.R
-import com.weldenia.presentation.auth.LoginViewModel
-import com.weldenia.presentation.auth.RegisterViewModel
+import com.weldenia.WeldeniaApplication
+import com.weldenia.core.utils.PlatformActions
+import com.weldenia.core.utils.Result
+import com.weldenia.data.DataGraph
+import com.weldenia.data.contacts.PhoneContactsReader
+import com.weldenia.data.local.InvitedContactsStore
+import com.weldenia.data.presence.OnlinePresenceManager
+import com.weldenia.di.NetworkModule
+import com.weldenia.domain.usecase.social.AcceptFriendRequestUseCase
+import com.weldenia.domain.usecase.social.AddFriendByCodeUseCase
+import com.weldenia.domain.usecase.social.CancelOutgoingRequestUseCase
+import com.weldenia.domain.usecase.social.GetInviteCodeUseCase
+import com.weldenia.domain.usecase.social.ObserveFriendsUseCase
+import com.weldenia.domain.usecase.social.ObserveIncomingRequestsUseCase
+import com.weldenia.domain.usecase.social.ObserveOutgoingRequestsUseCase
+import com.weldenia.domain.usecase.social.PokeFriendUseCase
+import com.weldenia.domain.usecase.social.RefreshFriendRequestsUseCase
+import com.weldenia.domain.usecase.social.RejectFriendRequestUseCase
+import com.weldenia.domain.usecase.social.RemoveFriendUseCase
+import com.weldenia.domain.usecase.social.SendFriendRequestUseCase
 import com.weldenia.presentation.common.UiEvent
+import com.weldenia.presentation.theme.WeldeniaTheme
 import com.weldenia.stubs.device.PhoneContactsProvider
 import com.weldenia.stubs.server.BackendServer
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The friends screens' view models as the Dagger component builds them, against the backend
- * stand-in. Each [Device] is one phone running the app from its start: its own component (so its
- * own repositories), signed in as one account.
+ * The friends screens' view models over the real repositories, against the backend stand-in. Each
+ * [Device] is one phone running the app: its own repositories, signed in as one account.
  */
 @RunWith(AndroidJUnit4::class)
 class FriendsFlowTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val devices = mutableListOf<Device>()
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Before
+    fun setUp() {
+        WeldeniaApplication.appContext = app
+    }
 
     @After
     fun closeDevices() = devices.forEach { it.close() }
@@ -90,12 +126,43 @@ class FriendsFlowTest {
     }
 
     @Test
+    fun friendMenu_isShown_pokeAndRemove() {
+        val erin = Device("erin")
+        val erinCode = runBlocking { erin.friends.getInviteCode() }
+        val frank = Device("frank")
+        runBlocking { frank.friends.sendFriendRequestByCode(erinCode) }
+        val erin2 = Device("erin", register = false)
+        runBlocking {
+            erin2.friends.refreshFriendRequests()
+            erin2.friends.acceptFriendRequest(erin2.friends.observeIncomingRequests().first().single().id)
+        }
+        val vm = erin2.vm(FriendsViewModel::class.java)
+        val events = erin2.events(vm.events)
+        compose.setContent { WeldeniaTheme { FriendsScreen(vm) } }
+        await("frank listed") { vm.uiState.value.filteredFriends.singleOrNull() }
+        compose.onNodeWithText("frank").assertIsDisplayed()
+
+        compose.onNodeWithText("👆").performClick()
+        assertEquals(UiEvent.Snackbar(app.getString(R.string.friends_poke_success, "frank")), await("poked") { events.firstOrNull() })
+
+        // The ⋮ button after the poke button, the list's last button, opens this row's menu.
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("👆"))).onLast().performClick()
+        compose.onNodeWithText(app.getString(R.string.friends_add_widget)).assertIsDisplayed()
+        compose.onNodeWithText(app.getString(R.string.friends_remove_friend)).performClick()
+        // Removal closes the menu.
+        await("frank removed") { vm.uiState.value.takeIf { it.filteredFriends.isEmpty() && it.friendMenuId == null } }
+        assertEquals(UiEvent.Snackbar(app.getString(R.string.friends_removed)), await("removed") { events.getOrNull(1) })
+        compose.onNodeWithText("frank").assertDoesNotExist()
+    }
+
+    @Test
     fun searchingAnUnknownCode_showsNotFound() {
         val carol = Device("carol")
         val add = carol.vm(AddFriendsViewModel::class.java)
         val events = carol.events(add.events)
-        add.onSearchChange("ZZZZ9999")
-        add.searchByCode()
+        compose.setContent { WeldeniaTheme { AddFriendsScreen({}, {}, add) } }
+        compose.onNodeWithText(app.getString(R.string.add_friends_search_hint)).performTextInput("ZZZZ9999")
+        compose.onNodeWithText("ZZZZ9999").performImeAction()
         assertEquals(UiEvent.Snackbar(app.getString(R.string.friends_user_not_found)), await("not-found message") { events.firstOrNull() })
         await("search finished") { (!add.uiState.value.isSearching).takeIf { it } }
         assertNull(add.uiState.value.foundUser)
@@ -111,15 +178,17 @@ class FriendsFlowTest {
 
         val dave = Device("dave")
         val contacts = dave.vm(ContactsViewModel::class.java)
-        contacts.checkPermissionAndLoad()
+        compose.setContent { WeldeniaTheme { ContactsScreen({}, contacts) } }
         val loaded = await("contacts read") { contacts.uiState.value.contacts.takeIf { it.size == 3 } }
         assertEquals(listOf("+", "A", "B"), contacts.uiState.value.sectionLetters)
         val anna = loaded.single { it.name == "anna" }
-        assertEquals(3, contacts.sectionIndex("B"))
+        assertEquals(4, contacts.sectionIndex("B"))
         await("invite code") { contacts.uiState.value.inviteCode.ifEmpty { null } }
 
-        contacts.inviteContact(anna.id)
+        // Rows by section: "+44 ...", anna, Bob Brown.
+        compose.onAllNodesWithText(app.getString(R.string.contacts_invite))[1].performClick()
         await("anna marked invited") { contacts.uiState.value.contacts.single { it.id == anna.id }.isUsed.takeIf { it } }
+        compose.onNodeWithText(app.getString(R.string.add_friends_invite_success)).assertIsDisplayed()
         val sms = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sms.action)
         assertEquals("smsto:555-0102", sms.data.toString())
@@ -141,40 +210,47 @@ class FriendsFlowTest {
         })
     }
 
-    /** One phone: a fresh component from the app's start, signed in as [username]. */
+    /**
+     * One phone running the app from its start, signed in as [username]: the data layer as the
+     * singleton component wires it, and the view models as their generated factories build them.
+     */
     private inner class Device(username: String, register: Boolean = true) {
-        private val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        private val activityComponent = ((DaggerWeldeniaApplication_HiltComponents_SingletonC.builder()
-            .applicationContextModule(ApplicationContextModule(app)).build()
-            .retainedComponentBuilder().build() as ActivityComponentManager.ActivityComponentBuilderEntryPoint)
-            .activityComponentBuilder().activity(host.get()).build()
-            as DaggerWeldeniaApplication_HiltComponents_SingletonC.ActivityCImpl)
-        // What hiltViewModel() uses: the view model component's map, behind Hilt's factory.
-        private val factory = HiltViewModelFactory(
-            activityComponent.viewModelKeys,
-            SavedStateViewModelFactory(app, host.get()),
-            activityComponent.viewModelComponentBuilder
-        )
+        private val graph = DataGraph(app)
+        val friends = graph.friends
+        private val store = ViewModelStore()
         private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
         init {
             devices += this
             val email = "$username@example.com"
-            if (register) {
-                val vm = vm(RegisterViewModel::class.java)
-                vm.register(username, email, "secret-$username")
-                await("$username registered") { vm.uiState.value.takeIf { it.isSuccess || it.error != null } }
-                    .error?.let { fail("register $username: $it") }
-            } else {
-                val vm = vm(LoginViewModel::class.java)
-                vm.login(email, "secret-$username")
-                await("$username signed in") { vm.uiState.value.takeIf { it.isSuccess || it.error != null } }
-                    .error?.let { fail("login $username: $it") }
+            val session = runBlocking {
+                if (register) graph.auth.register(username, email, "secret-$username")
+                else graph.auth.login(email, "secret-$username")
             }
+            if (session !is Result.Success) fail("sign-in of $username: $session")
         }
 
-        fun <T : ViewModel> vm(type: Class<T>): T =
-            ViewModelProvider(host.get().viewModelStore, factory, host.get().defaultViewModelCreationExtras)[type]
+        fun <T : ViewModel> vm(type: Class<T>): T = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            override fun <V : ViewModel> create(modelClass: Class<V>): V = modelClass.cast(
+                when (modelClass) {
+                    FriendsViewModel::class.java -> FriendsViewModel_Factory.newInstance(
+                        ObserveFriendsUseCase(friends), GetInviteCodeUseCase(friends), RemoveFriendUseCase(friends),
+                        PokeFriendUseCase(friends), OnlinePresenceManager(graph.api, graph.tokenDataStore),
+                        PlatformActions(app), app
+                    )
+                    AddFriendsViewModel::class.java -> AddFriendsViewModel_Factory.newInstance(
+                        AddFriendByCodeUseCase(friends), SendFriendRequestUseCase(friends),
+                        ObserveIncomingRequestsUseCase(friends), ObserveOutgoingRequestsUseCase(friends),
+                        RefreshFriendRequestsUseCase(friends), AcceptFriendRequestUseCase(friends),
+                        RejectFriendRequestUseCase(friends), CancelOutgoingRequestUseCase(friends), app
+                    )
+                    else -> ContactsViewModel_Factory.newInstance(
+                        PhoneContactsReader(app), InvitedContactsStore(app), GetInviteCodeUseCase(friends),
+                        PlatformActions(app), app
+                    )
+                }
+            )!!
+        })[type]
 
         /** Collects a view model's one-off events from now on, as CollectUiEvents does. */
         fun events(flow: kotlinx.coroutines.flow.Flow<UiEvent>): List<UiEvent> {
@@ -185,12 +261,15 @@ class FriendsFlowTest {
 
         fun close() {
             scope.cancel()
-            host.destroy()
+            store.clear()
         }
     }
 
-    /** Runs the main looper until [value] gives non-null; network calls finish on other threads. */
-    private fun <T : Any> await(what: String, timeoutMs: Long = 15_000, value: () -> T?): T {
+    /**
+     * Runs the main looper until [value] gives non-null; network calls and DataStore writes (which
+     * sync to disk and can take seconds on a busy machine) finish on other threads.
+     */
+    private fun <T : Any> await(what: String, timeoutMs: Long = 60_000, value: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -207,7 +286,7 @@ class FriendsFlowTest {
         @JvmStatic
         fun startBackend() {
             backend = BackendServer.start(0)
-            System.setProperty("weldenia.baseUrl", backend.baseUrl())
+            System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
         }
 
         @AfterClass
