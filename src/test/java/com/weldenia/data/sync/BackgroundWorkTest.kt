@@ -125,7 +125,7 @@ class BackgroundWorkTest {
         ActivityScenario.launch<MainActivity>(tap).use { scenario ->
             // The post detail: the friend's photo (described by its caption) and the comment field.
             rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription("Harbour lights").fetchSemanticsNodes().isNotEmpty() }
-            assertTrue(rule.onAllNodesWithText(app.getString(R.string.post_add_comment)).fetchSemanticsNodes().isNotEmpty())
+            rule.waitUntil(30_000) { rule.onAllNodesWithText(app.getString(R.string.post_add_comment)).fetchSemanticsNodes().isNotEmpty() }
 
             // The notifications panel lists what the sync stored; closing it marks them read, on the server too.
             lateinit var feed: FeedViewModel
