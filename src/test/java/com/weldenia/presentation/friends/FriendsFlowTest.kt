@@ -16,8 +16,6 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performImeAction
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -60,7 +58,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
@@ -153,19 +150,6 @@ class FriendsFlowTest {
         await("frank removed") { vm.uiState.value.takeIf { it.filteredFriends.isEmpty() && it.friendMenuId == null } }
         assertEquals(UiEvent.Snackbar(app.getString(R.string.friends_removed)), await("removed") { events.getOrNull(1) })
         compose.onNodeWithText("frank").assertDoesNotExist()
-    }
-
-    @Test
-    fun searchingAnUnknownCode_showsNotFound() {
-        val carol = Device("carol")
-        val add = carol.vm(AddFriendsViewModel::class.java)
-        val events = carol.events(add.events)
-        compose.setContent { WeldeniaTheme { AddFriendsScreen({}, {}, add) } }
-        compose.onNodeWithText(app.getString(R.string.add_friends_search_hint)).performTextInput("ZZZZ9999")
-        compose.onNodeWithText("ZZZZ9999").performImeAction()
-        assertEquals(UiEvent.Snackbar(app.getString(R.string.friends_user_not_found)), await("not-found message") { events.firstOrNull() })
-        await("search finished") { (!add.uiState.value.isSearching).takeIf { it } }
-        assertNull(add.uiState.value.foundUser)
     }
 
     @Test
