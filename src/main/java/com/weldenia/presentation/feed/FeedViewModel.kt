@@ -69,7 +69,12 @@ class FeedViewModel @Inject constructor(
         }
         viewModelScope.launch {
             observeFriendsUseCase().collect { friends ->
-                _uiState.update { it.copy(friendIds = friends.map { f -> f.id }.toSet(), friendsLoaded = true) }
+                val ids = friends.map { f -> f.id }.toSet()
+                // The feed's audience filter reads the stored friends: a refresh that ran before the
+                // server's list was stored dropped their posts, so a changed list refreshes again.
+                val changed = ids != _uiState.value.friendIds
+                _uiState.update { it.copy(friendIds = ids, friendsLoaded = true) }
+                if (changed) refresh()
             }
         }
         viewModelScope.launch {

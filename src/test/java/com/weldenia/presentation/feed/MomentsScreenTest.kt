@@ -51,8 +51,8 @@ class MomentsScreenTest {
         val vm = device!!.feedViewModel()
         rule.setContent { WeldeniaTheme { MomentsScreen(vm) } }
 
+        // Once the friend is known the view model refreshes the feed itself.
         await("friend known") { vm.uiState.value.friendIds.takeIf { friend.id in it } }
-        vm.refresh()
         // The stand-in pages by ten; the newest ten come first, the eleventh with the next page.
         val firstPage = await("first page") { vm.uiState.value.posts.takeIf { it.size == 10 } }
         assertEquals(captions.reversed().take(10), firstPage.map { it.caption })
