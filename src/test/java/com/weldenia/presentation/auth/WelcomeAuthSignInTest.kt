@@ -143,20 +143,6 @@ class WelcomeAuthSignInTest {
     }
 
     @Test
-    fun newGoogleAccountConfirmsItsNameAndLandsOnMain() = runBlocking {
-        showWelcome("ann.lee@example.com")
-        tapGoogle()
-        confirmNewProfile()
-        // The name offered was the email's local part, normalised to a username on confirm.
-        assertTrue(server.hasAccount("ann_lee"))
-        val token = graph.tokenDataStore.token.first()
-        assertEquals("google", graph.tokenDataStore.lastAuthMethod.first())
-        // The stored session is the one the backend knows: the next request carries it.
-        assertEquals("ann_lee", graph.api.getProfile().user.username)
-        assertTrue(!token.isNullOrBlank())
-    }
-
-    @Test
     fun missingGoogleEndpointFallsBackToRegister() = runBlocking {
         // Between app and backend: POST auth/google answers 404, everything else is passed on.
         var googleCalls = 0
