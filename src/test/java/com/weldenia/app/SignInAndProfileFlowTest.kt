@@ -123,6 +123,11 @@ class SignInAndProfileFlowTest {
             field.performTextReplacement("eve_2")
             waitForText(context.getString(R.string.profile_username_available))
             tap(context.getString(R.string.profile_username_confirm))
+            // The dialog closes once the new name is saved; the header then shows it.
+            rule.waitUntil(30_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty()
+            }
             waitForText("eve_2")
             assertTrue(StartSupport.backend().hasAccount("eve_2"))
             assertFalse(StartSupport.backend().hasAccount("eve_moss"))
