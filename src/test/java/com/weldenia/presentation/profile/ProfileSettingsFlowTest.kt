@@ -33,7 +33,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Profile and settings view models as the Dagger component builds them, signed in on the backend
- * stand-in: the username rules, the language switch, walkie-talkie off, and account deletion.
+ * stand-in: the username rules, the avatar from a picked image, dark appearance, the language switch,
+ * walkie-talkie off, and account deletion.
  */
 @RunWith(AndroidJUnit4::class)
 class ProfileSettingsFlowTest {
@@ -94,6 +95,25 @@ class ProfileSettingsFlowTest {
         settings.toggleWalkieTalkie()
         await("walkie off on the server") { backend.voiceMessagesEnabled(backend.userIdOf("carol"))?.takeIf { !it } }
         await("walkie off") { (!settings.uiState.value.walkieTalkieEnabled).takeIf { it } }
+    }
+
+    @Test
+    fun avatarFromPickedImage_andDarkAppearance() {
+        signUp("erin")
+        val profile = vm(ProfileViewModel::class.java).apply { ensureLoaded() }
+        await("erin's profile") { profile.uiState.value.user?.takeIf { it.username == "erin" } }
+        val picked = java.io.File(app.cacheDir, "picked.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        profile.updateAvatarFromUri(android.net.Uri.fromFile(picked).toString())
+        val avatar = await("avatar changed") { profile.uiState.value.user?.avatarUrl?.takeIf { it.isNotBlank() } }
+        assertFalse(profile.uiState.value.isUploadingAvatar)
+        assertEquals(avatar, runBlocking { TokenDataStore(app).getCurrentUser().first()?.avatarUrl })
+
+        vm(SettingsViewModel::class.java).setAppearance("Dark")
+        await("Dark saved") { SettingsDataStore(app).readSettings().appearance.takeIf { it == "Dark" } }
+        assertTrue(com.weldenia.presentation.theme.resolveDarkTheme(SettingsDataStore(app).readSettings().appearance, false))
     }
 
     @Test
