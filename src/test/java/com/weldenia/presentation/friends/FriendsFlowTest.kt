@@ -123,6 +123,42 @@ class FriendsFlowTest {
     }
 
     @Test
+    fun cancelSentAndRejectIncoming_leaveNoRequestOrFriendship() {
+        val code = runBlocking { Device("gina").friends.getInviteCode() }
+        Device("hank")
+        // Each sign-in becomes the app's current user, so every step signs its account in again.
+        fun hankSends(): AddFriendsViewModel {
+            val add = Device("hank", register = false).vm(AddFriendsViewModel::class.java)
+            add.onSearchChange(code)
+            add.searchByCode()
+            await("gina found") { add.uiState.value.foundUser }
+            add.sendFriendRequest()
+            return add
+        }
+        val hankAdd = hankSends()
+        val sent = await("request under sent") { hankAdd.uiState.value.outgoingRequests.singleOrNull() }
+        assertEquals(1, hankAdd.uiState.value.selectedTab)
+        hankAdd.cancelRequest(sent.id)
+        await("sent emptied") { hankAdd.uiState.value.outgoingRequests.isEmpty().takeIf { it } }
+        assertTrue(runBlocking { Device("gina", register = false).graph.api.getFriendRequests() }.incoming.isEmpty())
+
+        val again = hankSends()
+        await("sent again") { again.uiState.value.outgoingRequests.singleOrNull() }
+        val gina = Device("gina", register = false)
+        val ginaAdd = gina.vm(AddFriendsViewModel::class.java)
+        ginaAdd.refreshRequests()
+        val incoming = await("hank's request under incoming") { ginaAdd.uiState.value.incomingRequests.singleOrNull() }
+        ginaAdd.rejectRequest(incoming.id)
+        await("incoming emptied") { ginaAdd.uiState.value.incomingRequests.isEmpty().takeIf { it } }
+        for (name in listOf("gina", "hank")) runBlocking {
+            val api = Device(name, register = false).graph.api
+            val requests = api.getFriendRequests()
+            assertTrue(requests.incoming.isEmpty() && requests.outgoing.isEmpty())
+            assertTrue(api.getFriends().friends.isEmpty())
+        }
+    }
+
+    @Test
     fun friendMenu_isShown_pokeAndRemove() {
         val erin = Device("erin")
         val erinCode = runBlocking { erin.friends.getInviteCode() }
@@ -199,7 +235,7 @@ class FriendsFlowTest {
      * singleton component wires it, and the view models as their generated factories build them.
      */
     private inner class Device(username: String, register: Boolean = true) {
-        private val graph = DataGraph(app)
+        val graph = DataGraph(app)
         val friends = graph.friends
         private val store = ViewModelStore()
         private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
