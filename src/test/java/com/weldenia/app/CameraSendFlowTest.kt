@@ -25,6 +25,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 
 /** From the app's start: the Camera tab's shutter, SendPhoto, the editor and back, sent to a friend. */
 @RunWith(AndroidJUnit4::class)
@@ -109,6 +111,8 @@ class CameraSendFlowTest {
         val annToken = StartSupport.storeSessionFor("cam_ann")
         runBlocking { api(annToken).addFriendByInviteCode(AddFriendRequestDto(bobsCode)) }
         StandInCamera.install(context)
+        // FileProvider keeps the cache root of an earlier test's app in a static map.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
 
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
