@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.test.core.app.ApplicationProvider
 import com.weldenia.data.local.TokenDataStore
 import com.weldenia.data.mapper.toDomain
+import com.weldenia.data.remote.api.WeldeniaApi
 import com.weldenia.data.remote.dto.RegisterRequestDto
 import com.weldenia.data.remote.fake.FakeWeldeniaApi
 import com.weldenia.di.NetworkModule
@@ -30,14 +31,21 @@ object StartSupport {
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, it.baseUrl())
     }
 
+    /** The app's WeldeniaApi as another phone, signed in with [token] or not yet, calls it. */
+    fun api(token: String? = null): WeldeniaApi = NetworkModule.provideWeldeniaApi(
+        FakeWeldeniaApi(),
+        OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().apply { token?.let { header("Authorization", "Bearer $it") } }.build())
+        }.build(),
+    )
+
     /**
      * Registers [username] on the stand-in through the app's WeldeniaApi and stores the session with
      * the app's TokenDataStore, as a signed-in install has it.
      */
     fun storeSessionFor(username: String): String = runBlocking {
         backend()
-        val api = NetworkModule.provideWeldeniaApi(FakeWeldeniaApi(), OkHttpClient())
-        val session = api.register(RegisterRequestDto(username, "$username@example.org", "pw-$username")).toDomain()
+        val session = api().register(RegisterRequestDto(username, "$username@example.org", "pw-$username")).toDomain()
         TokenDataStore(ApplicationProvider.getApplicationContext<Context>()).saveSession(session.token, session.user)
         session.token
     }

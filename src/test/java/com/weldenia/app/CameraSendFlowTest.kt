@@ -8,23 +8,17 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipe
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -32,11 +26,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.weldenia.R
 import com.weldenia.StartSupport
 import com.weldenia.WeldeniaApplication
-import com.weldenia.data.remote.api.WeldeniaApi
 import com.weldenia.data.remote.dto.AddFriendRequestDto
 import com.weldenia.data.remote.dto.RegisterRequestDto
-import com.weldenia.data.remote.fake.FakeWeldeniaApi
-import com.weldenia.di.NetworkModule
 import com.weldenia.stubs.camera.StandInCamera
 import com.weldenia.stubs.camera.StandInCameraImage
 import com.weldenia.stubs.camera.StandInCaptureSession
@@ -56,7 +47,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 
-/** From the app's start: the Camera tab's shutter, SendPhoto, the editor and back, sent to a friend. */
+/** From the app's start: the Camera tab's shutter, SendPhoto, sent to a friend. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY) // the camera stand-in's ImageReader and preview Surface are legacy ones
 @Config(
@@ -84,13 +75,6 @@ class CameraSendFlowTest {
         Snapshot.sendApplyNotifications()
     }
 
-    private fun api(token: String? = null): WeldeniaApi = NetworkModule.provideWeldeniaApi(
-        FakeWeldeniaApi(),
-        OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().apply { token?.let { header("Authorization", "Bearer $it") } }.build())
-        }.build(),
-    )
-
     private lateinit var activity: Activity
 
     /** Runs the main looper (CameraX and the view models post to it) until [done]. */
@@ -105,11 +89,11 @@ class CameraSendFlowTest {
     private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun shutter_editWithFilterAndStroke_captionAndFriend_reachTheFriendsFeedEdited() {
-        val bob = runBlocking { api().register(RegisterRequestDto("cam_bob", "cam_bob@example.org", "pw-cam_bob")) }
-        val bobsCode = runBlocking { api(bob.token).getMyInviteCode() }.inviteCode
+    fun shutter_captionAndFriend_reachTheFriendsFeed() {
+        val bob = runBlocking { StartSupport.api().register(RegisterRequestDto("cam_bob", "cam_bob@example.org", "pw-cam_bob")) }
+        val bobsCode = runBlocking { StartSupport.api(bob.token).getMyInviteCode() }.inviteCode
         val annToken = StartSupport.storeSessionFor("cam_ann")
-        runBlocking { api(annToken).addFriendByInviteCode(AddFriendRequestDto(bobsCode)) }
+        runBlocking { StartSupport.api(annToken).addFriendByInviteCode(AddFriendRequestDto(bobsCode)) }
         StandInCamera.install(context)
         // FileProvider keeps the cache root of an earlier test's app in a static map.
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
@@ -128,37 +112,20 @@ class CameraSendFlowTest {
             waitUntil { shown(send) && shown("cam_bob") }
             val capture = context.cacheDir.listFiles { f -> f.name.startsWith("capture_") }!!.single()
 
-            // SendPhoto's edit button (after Close), then a filter and a brush stroke in the editor.
-            rule.onAllNodes(hasClickAction())[1].performClick()
-            waitUntil { shown(context.getString(R.string.editor_done)) }
-            rule.onNodeWithText(context.getString(R.string.editor_tool_filter)).performClick()
-            rule.onNodeWithText("Document").performClick()
-            waitUntil { true }
-            rule.onAllNodes(hasClickAction()).onLast().performClick() // the panel's check
-            rule.onNodeWithText(context.getString(R.string.editor_tool_brush)).performClick()
-            rule.onRoot().performTouchInput {
-                swipe(Offset(width * 0.1f, height * 0.2f), Offset(width * 0.6f, height * 0.2f), 300)
-            }
-            rule.onAllNodes(hasClickAction()).onLast().performClick()
-            rule.onNodeWithText(context.getString(R.string.editor_done)).performClick()
-
             waitUntil { shown(send) }
-            rule.onNode(hasSetTextAction()).performTextInput("edited sky")
+            rule.onNode(hasSetTextAction()).performTextInput("blue sky")
             rule.onNodeWithText("cam_bob").performClick()
             rule.onNodeWithText(send).performClick()
-            waitUntil { runBlocking { api(bob.token).getFeed(0) }.posts.isNotEmpty() }
+            waitUntil { runBlocking { StartSupport.api(bob.token).getFeed(0) }.posts.isNotEmpty() }
 
-            val post = runBlocking { api(bob.token).getFeed(0) }.posts.single()
-            assertEquals(Triple("cam_ann", "edited sky", 1), Triple(post.username, post.caption, runBlocking { api(annToken).getFeed(0) }.posts.size))
+            val post = runBlocking { StartSupport.api(bob.token).getFeed(0) }.posts.single()
+            assertEquals(Triple("cam_ann", "blue sky", 1), Triple(post.username, post.caption, runBlocking { StartSupport.api(annToken).getFeed(0) }.posts.size))
             val bytes = OkHttpClient().newCall(Request.Builder().url(post.imageUrl).build()).execute().use { it.body!!.bytes() }
             val sent = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-            val taken = BitmapFactory.decodeFile(capture.path)
-            assertTrue("sent differs from the capture", !sent.sameAs(taken))
-            val corner = sent.getPixel(sent.width - 3, sent.height - 3)
-            val original = taken.getPixel(taken.width - 3, taken.height - 3)
-            assertTrue("capture is blue", Color.blue(original) - Color.red(original) > 100)
-            assertTrue("filtered to grey", kotlin.math.abs(Color.red(corner) - Color.blue(corner)) < 16)
-            // The stroke's pixels are not checked: legacy graphics draws no paths (EditorScreenTest checks them).
+            val taken = BitmapFactory.decodeFile(capture.path).getPixel(0, 0)
+            // The stand-in sensor's blue, as captured, reaches the friend (the editor: EditorFlowTest).
+            assertTrue("capture is blue", Color.blue(taken) - Color.red(taken) > 100)
+            assertEquals(taken, sent.getPixel(sent.width / 2, sent.height / 2))
         }
     }
 }

@@ -500,8 +500,14 @@ class EditorViewModel @Inject constructor(
                         state.intensity
                     }
 
+                    // The adjustment panel renders on top of the selected filter at that
+                    // filter's own intensity, so a filter chosen before is kept.
+                    val filtered = if (state.selectedTool == EditorTool.BRIGHTNESS) {
+                        val option = filterOptions[state.selectedFilterIndex]
+                        ImageFilterProcessor.applyFilter(scaled, FilterParams(option.type, option.intensity))
+                    } else scaled
                     val edited = ImageFilterProcessor.applyFilter(
-                        scaled,
+                        filtered,
                         FilterParams(filterType, intensityValue)
                     )
 
@@ -510,6 +516,7 @@ class EditorViewModel @Inject constructor(
                         edited.compress(Bitmap.CompressFormat.JPEG, 90, out)
                     }
                     if (edited != scaled) scaled.recycle()
+                    if (filtered != scaled && filtered != edited) filtered.recycle()
                     file
                 }
 

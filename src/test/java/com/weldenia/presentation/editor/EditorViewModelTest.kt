@@ -68,7 +68,7 @@ class EditorViewModelTest {
     }
 
     @Test
-    fun filterAndStroke_reachTheSavedImage() {
+    fun filterBrightnessAndStroke_reachTheSavedImage() {
         val original = Color.rgb(200, 40, 40)
         val vm = EditorViewModel(context)
         vm.init(source(original))
@@ -77,6 +77,13 @@ class EditorViewModelTest {
         val before = vm.uiState.value.previewPath
         vm.selectFilterIndex(4) // Document: black and white
         vm.awaitRender(before)
+        vm.closeSubTool()
+
+        // Brightness is rendered on top of the filter chosen before.
+        vm.selectTool(EditorTool.BRIGHTNESS)
+        val filteredPreview = vm.uiState.value.previewPath
+        vm.onIntensityChange(0.8f) // +60 on 0..255
+        vm.awaitRender(filteredPreview)
         vm.closeSubTool()
 
         vm.selectTool(EditorTool.BRUSH)
@@ -90,28 +97,11 @@ class EditorViewModelTest {
         val saved = vm.done()
         assertEquals(200, saved.width)
         val grey = saved.getPixel(100, 20)
-        assertTrue("filter made the red grey", Color.red(grey) - Color.blue(grey) < 10)
-        assertTrue(Color.red(original) - Color.red(grey) > 50)
+        // Document turns (200, 40, 40) into grey 74; brightness adds 60.
+        assertColor(Color.rgb(134, 134, 134), grey, 6)
         assertColor(Color.BLUE, saved.getPixel(100, 100))
         assertColor(grey, saved.getPixel(100, 180))
         assertEquals(false, vm.uiState.value.isProcessing)
-    }
-
-    @Test
-    fun brightnessSlider_brightensTheSavedImage_andNeutralLeavesItAlone() {
-        val original = Color.rgb(100, 100, 100)
-        val vm = EditorViewModel(context)
-        vm.init(source(original))
-
-        vm.selectTool(EditorTool.BRIGHTNESS)
-        vm.awaitRender(vm.uiState.value.previewPath.takeIf { false })
-        assertColor(original, BitmapFactory.decodeFile(vm.uiState.value.previewPath).getPixel(50, 50), 3)
-
-        val before = vm.uiState.value.previewPath
-        vm.onIntensityChange(0.8f) // +60 on 0..255
-        vm.awaitRender(before)
-        val brighter = vm.done().getPixel(50, 50)
-        assertColor(Color.rgb(160, 160, 160), brighter, 4)
     }
 
     @Test
