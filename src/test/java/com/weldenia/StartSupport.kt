@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -21,10 +23,27 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import org.junit.rules.ExternalResource
+import org.junit.rules.TestRule
+import org.robolectric.Shadows.shadowOf
 
 /** What the start tests and the start command share: the backend stand-in, a stored session, the screen. */
 object StartSupport {
     private var backend: BackendServer? = null
+
+    /**
+     * For a test that launches MainActivity itself: an outer rule (order 0, the compose rule order 1)
+     * that idles the main looper and applies snapshot writes after the compose rule's teardown, before
+     * Robolectric clears the looper; a write's message lost there leaves Compose's GlobalSnapshotManager
+     * waiting, and every later compose test never gets idle.
+     */
+    fun settled(): TestRule = object : ExternalResource() {
+        override fun after() {
+            shadowOf(Looper.getMainLooper()).idle()
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
 
     /** Starts the stand-in once and points the app's NetworkModule at it. */
     fun backend(): BackendServer = (backend ?: BackendServer.start(0).also { backend = it }).also {

@@ -7,7 +7,6 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -35,7 +34,6 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -56,7 +54,10 @@ import org.robolectric.util.ReflectionHelpers
     shadows = [StandInCaptureSession::class, StandInCameraImage::class],
 )
 class CameraSendFlowTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val settled = StartSupport.settled()
+
+    @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -67,12 +68,6 @@ class CameraSendFlowTest {
         fun backend() {
             StartSupport.backend()
         }
-    }
-
-    @After
-    fun settle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        Snapshot.sendApplyNotifications()
     }
 
     private lateinit var activity: Activity

@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.Role
@@ -52,7 +51,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -65,16 +63,8 @@ import org.robolectric.util.ReflectionHelpers
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels for the filters, strokes, sticker and text
 @Config(application = WeldeniaApplication::class, qualifiers = "w411dp-h891dp")
 class EditorFlowTest {
-    // Runs after the compose rule's own teardown, whose effects write state: applied here, before
-    // Robolectric clears the main looper, or Compose's snapshot manager waits on a lost message.
     @get:Rule(order = 0)
-    val settle = object : ExternalResource() {
-        override fun after() {
-            shadowOf(Looper.getMainLooper()).idle()
-            Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    val settled = StartSupport.settled()
 
     // Effects resume on the test thread: the crop screen's scope navigates after its IO work.
     @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)

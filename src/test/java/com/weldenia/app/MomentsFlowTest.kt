@@ -1,8 +1,6 @@
 package com.weldenia.app
 
 import android.content.Context
-import android.os.Looper
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -21,13 +19,11 @@ import com.weldenia.R
 import com.weldenia.StartSupport
 import com.weldenia.WeldeniaApplication
 import com.weldenia.presentation.feed.RemoteAccount
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -36,7 +32,10 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = WeldeniaApplication::class)
 class MomentsFlowTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val settled = StartSupport.settled()
+
+    @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -47,12 +46,6 @@ class MomentsFlowTest {
         fun backend() {
             StartSupport.backend()
         }
-    }
-
-    @After
-    fun settle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        Snapshot.sendApplyNotifications()
     }
 
     private fun waitForText(text: String) = rule.waitUntil(30_000) {

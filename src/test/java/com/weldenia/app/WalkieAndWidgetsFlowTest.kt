@@ -5,8 +5,6 @@ import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -35,7 +33,6 @@ import com.weldenia.widget.WeldeniaFriendWidget3x3Provider
 import com.weldenia.widget.WidgetConfigStore
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -51,7 +48,10 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = WeldeniaApplication::class, shadows = [MicrophoneStandIn::class])
 class WalkieAndWidgetsFlowTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val settled = StartSupport.settled()
+
+    @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -70,12 +70,6 @@ class WalkieAndWidgetsFlowTest {
         fun backend() {
             System.setProperty(NetworkModule.BASE_URL_PROPERTY, StartSupport.backend().baseUrl())
         }
-    }
-
-    @After
-    fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        Snapshot.sendApplyNotifications()
     }
 
     /** A new friend account; then [me] is the signed-in user with that friend added by invite code. Returns the friend's token. */

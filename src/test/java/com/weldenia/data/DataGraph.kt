@@ -2,6 +2,7 @@ package com.weldenia.data
 
 import android.content.Context
 import com.weldenia.core.network.AuthInterceptor
+import com.weldenia.core.utils.Result
 import com.weldenia.data.feed.FeedAudienceFilter
 import com.weldenia.data.local.FeedLocalDataSource
 import com.weldenia.data.local.RoomCacheDataSource
@@ -25,6 +26,9 @@ import com.weldenia.di.DatabaseModule
 import com.weldenia.di.NetworkModule
 import com.weldenia.di.TelegramModule
 import com.weldenia.domain.usecase.social.GetInviteCodeUseCase
+
+/** The data a repository call returns, or the test fails with its error. */
+fun <T> Result<T>.ok(): T = (this as? Result.Success)?.data ?: throw AssertionError("expected Success, got $this")
 
 /** The data layer wired as the singleton component wires it, through the same modules. */
 class DataGraph(context: Context) {

@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer
 import com.weldenia.WeldeniaApplication
 import com.weldenia.core.utils.Result
 import com.weldenia.data.DataGraph
+import com.weldenia.data.ok
 import com.weldenia.data.storage.ImageCacheManager
 import com.weldenia.di.NetworkModule
 import com.weldenia.domain.model.AuthSession
@@ -45,8 +46,6 @@ class RepositoriesOverHttpTest {
         System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
         server.stop()
     }
-
-    private fun <T> Result<T>.ok(): T = (this as? Result.Success)?.data ?: throw AssertionError("expected Success, got $this")
 
     private suspend fun register(name: String): AuthSession = app.auth.register(name, "$name@mail.test", "pw-$name").ok()
 

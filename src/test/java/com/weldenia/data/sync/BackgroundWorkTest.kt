@@ -18,8 +18,8 @@ import com.weldenia.R
 import com.weldenia.StartSupport
 import com.weldenia.WeldeniaApplication
 import com.weldenia.app.MainActivity
-import com.weldenia.core.utils.Result
 import com.weldenia.data.DataGraph
+import com.weldenia.data.ok
 import com.weldenia.data.remote.api.WeldeniaApi
 import com.weldenia.data.remote.dto.AddFriendRequestDto
 import com.weldenia.data.remote.dto.LoginRequestDto
@@ -161,8 +161,6 @@ class BackgroundWorkTest {
         }
         app.onlinePresenceCoordinator.onStop(ProcessLifecycleOwner.get())
     }
-
-    private fun <T> Result<T>.ok(): T = (this as? Result.Success)?.data ?: throw AssertionError("expected Success, got $this")
 
     /** Runs the main looper until [value] gives non-null; network calls and workers finish on other threads. */
     private fun <T : Any> await(what: String, timeoutMs: Long = 20_000, value: () -> T?): T {

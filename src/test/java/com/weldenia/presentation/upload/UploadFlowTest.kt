@@ -30,8 +30,8 @@ import com.weldenia.WeldeniaApplication
 import com.weldenia.core.utils.GalleryPhotoReader
 import com.weldenia.core.utils.GallerySaver
 import com.weldenia.core.utils.ImageCompressor
-import com.weldenia.core.utils.Result
 import com.weldenia.data.DataGraph
+import com.weldenia.data.ok
 import com.weldenia.data.local.SettingsDataStore
 import com.weldenia.data.storage.ImageCacheManager
 import com.weldenia.di.NetworkModule
@@ -89,8 +89,6 @@ class UploadFlowTest {
         System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
         server.stop()
     }
-
-    private fun <T> Result<T>.ok(): T = (this as? Result.Success)?.data ?: throw AssertionError("expected Success, got $this")
 
     private fun newViewModel(graph: DataGraph = app) = UploadViewModel(
         UploadImageUseCase(graph.upload), ImageCompressor(context), GalleryPhotoReader(context), GallerySaver(context),
