@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onRoot
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.weldenia.data.local.TokenDataStore
 import com.weldenia.data.mapper.toDomain
@@ -21,11 +23,14 @@ import com.weldenia.di.NetworkModule
 import com.weldenia.stubs.server.BackendServer
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.rules.ExternalResource
 import org.junit.rules.TestRule
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** What the start tests and the start command share: the backend stand-in, a stored session, the screen. */
 object StartSupport {
@@ -33,16 +38,32 @@ object StartSupport {
 
     /**
      * For a test that launches MainActivity itself: an outer rule (order 0, the compose rule order 1)
-     * that idles the main looper and applies snapshot writes after the compose rule's teardown, before
+     * that first installs the providers as the process starts, and at the end idles the main looper
+     * and applies snapshot writes after the compose rule's teardown, before
      * Robolectric clears the looper; a write's message lost there leaves Compose's GlobalSnapshotManager
      * waiting, and every later compose test never gets idle.
      */
     fun settled(): TestRule = object : ExternalResource() {
+        override fun before() = installProviders()
+
         override fun after() {
-            shadowOf(Looper.getMainLooper()).idle()
+            // A second on, as when the app has left the screen: the process lifecycle then stops.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /**
+     * What Android does as the process starts, before any activity and which Robolectric leaves out:
+     * installs the manifest's content providers, here androidx.startup's, which starts the process
+     * lifecycle (ProcessLifecycleInitializer) that the app's presence heartbeat follows.
+     */
+    fun installProviders() {
+        // androidx.startup keeps what it initialized in a static, which outlives Robolectric's
+        // application of one test; a new process starts without it.
+        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.weldenia.androidx-startup")
     }
 
     /** Starts the stand-in once and points the app's NetworkModule at it. */

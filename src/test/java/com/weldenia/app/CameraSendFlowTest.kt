@@ -10,6 +10,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -45,7 +46,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 
-/** From the app's start: the Camera tab's shutter, SendPhoto, sent to a friend. */
+/** From the app's start: the Camera tab's zoom, other lens and shutter, SendPhoto, sent to one of two friends. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY) // the camera stand-in's ImageReader and preview Surface are legacy ones
 @Config(
@@ -85,10 +86,11 @@ class CameraSendFlowTest {
 
     @Test
     fun shutter_captionAndFriend_reachTheFriendsFeed() {
-        val bob = runBlocking { StartSupport.api().register(RegisterRequestDto("cam_bob", "cam_bob@example.org", "pw-cam_bob")) }
-        val bobsCode = runBlocking { StartSupport.api(bob.token).getMyInviteCode() }.inviteCode
+        val (bob, carol) = listOf("cam_bob", "cam_carol").map { runBlocking { StartSupport.api().register(RegisterRequestDto(it, "$it@example.org", "pw-$it")) } }
         val annToken = StartSupport.storeSessionFor("cam_ann")
-        runBlocking { StartSupport.api(annToken).addFriendByInviteCode(AddFriendRequestDto(bobsCode)) }
+        for (friend in listOf(bob, carol)) runBlocking {
+            StartSupport.api(annToken).addFriendByInviteCode(AddFriendRequestDto(StartSupport.api(friend.token).getMyInviteCode().inviteCode))
+        }
         StandInCamera.install(context)
         // FileProvider keeps the cache root of an earlier test's app in a static map.
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
@@ -102,6 +104,14 @@ class CameraSendFlowTest {
             val shutter = hasContentDescription(context.getString(R.string.camera_mode_camera)) and !tab
             // The preview's TextureView gets its surface (waitUntil), CameraX binds the camera, frames run.
             waitUntil { StandInCamera.frameClock.get() > 0 && rule.onAllNodes(shutter).fetchSemanticsNodes().isNotEmpty() }
+            // Zoom to 2x, and the other lens (the button after the shutter), whose frames then run.
+            rule.onNodeWithText("1x").performClick()
+            waitUntil { shown("2x") }
+            val lens = rule.onNode(shutter).fetchSemanticsNode().boundsInRoot
+            rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().single { it.boundsInRoot.left >= lens.right && it.boundsInRoot.center.y == lens.center.y }
+                .let { rule.onNode(SemanticsMatcher("the button after the shutter") { node -> node.id == it.id }) }.performClick()
+            val frames = StandInCamera.frameClock.get()
+            waitUntil { StandInCamera.frameClock.get() > frames + 5 }
             rule.onNode(shutter).performClick()
             val send = context.getString(R.string.upload_send)
             waitUntil { shown(send) && shown("cam_bob") }
@@ -112,6 +122,7 @@ class CameraSendFlowTest {
             rule.onNodeWithText("cam_bob").performClick()
             rule.onNodeWithText(send).performClick()
             waitUntil { runBlocking { StartSupport.api(bob.token).getFeed(0) }.posts.isNotEmpty() }
+            assertTrue(runBlocking { StartSupport.api(carol.token).getFeed(0) }.posts.isEmpty())
 
             val post = runBlocking { StartSupport.api(bob.token).getFeed(0) }.posts.single()
             assertEquals(Triple("cam_ann", "blue sky", 1), Triple(post.username, post.caption, runBlocking { StartSupport.api(annToken).getFeed(0) }.posts.size))

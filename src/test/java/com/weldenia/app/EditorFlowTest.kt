@@ -32,6 +32,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
+import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -142,8 +143,13 @@ class EditorFlowTest {
             confirm()
             tap(context.getString(R.string.editor_tool_brush))
             await(hasProgressBarRangeInfo(ProgressBarRangeInfo(12f, 2f..48f)))
+            // The square preview sits 16 dp in from the sides, below the 64 dp bar whose middle is Done's.
+            val bar = rule.onNodeWithText(context.getString(R.string.editor_done)).fetchSemanticsNode().boundsInRoot
+            val inset = with(rule.density) { 16.dp.toPx() }
             rule.onRoot().performTouchInput {
-                swipe(Offset(width * 0.1f, height * 0.15f), Offset(width * 0.45f, height * 0.15f), 300)
+                val box = width - 2 * inset
+                val top = bar.center.y + 2 * inset
+                swipe(Offset(inset + box * 0.3f, top + box * 0.5f), Offset(inset + box * 0.8f, top + box * 0.5f), 300)
             }
             confirm()
             tap(context.getString(R.string.editor_tool_stickers))
@@ -169,10 +175,16 @@ class EditorFlowTest {
             val corner = sent.getPixel(sent.width - 3, sent.height - 3)
             assertEquals(174f, Color.red(corner).toFloat(), 10f)
             assertEquals(174f, Color.blue(corner).toFloat(), 10f)
-            // The white stroke near the top, the white text below it, and the star's colours.
-            val white = pixels.indices.filter { pixels[it].let { p -> Color.red(p) > 235 && Color.green(p) > 235 && Color.blue(p) > 235 } }
-            assertTrue("stroke", white.count { it / sent.width < sent.height / 5 } > 200)
-            assertTrue("text", white.count { it / sent.width > sent.height / 5 } > 200)
+            // The white stroke across the middle, from 30 % to 80 % of the width and 12 of the preview's
+            // 379 px thick, as drawn; the white text left of it; the star's colours.
+            fun white(x: Int, y: Int) = sent.getPixel(x, y).let { Color.red(it) > 235 && Color.green(it) > 235 && Color.blue(it) > 235 }
+            val column = (0 until sent.height).filter { white(sent.width * 55 / 100, it) }
+            assertEquals(sent.height / 2f, column.average().toFloat(), sent.height * 0.03f)
+            assertEquals(12f * sent.width / 379, column.size.toFloat(), 12f * sent.width / 379 / 3)
+            val row = (0 until sent.width).filter { white(it, sent.height / 2) && it > sent.width * 0.27f }
+            assertEquals(0.3f * sent.width, row.first().toFloat(), sent.width * 0.04f)
+            assertEquals(0.8f * sent.width, row.last().toFloat(), sent.width * 0.04f)
+            assertTrue("text", (0 until sent.width / 4).sumOf { x -> (sent.height * 45 / 100 until sent.height * 55 / 100).count { white(x, it) } } > 100)
             assertTrue("sticker", pixels.count { kotlin.math.abs(Color.red(it) - Color.blue(it)) > 60 } > 200)
         }
     }

@@ -1,6 +1,9 @@
 package com.weldenia.app
 
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -18,8 +21,11 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.weldenia.R
 import com.weldenia.StartSupport
 import com.weldenia.WeldeniaApplication
+import com.weldenia.di.DatabaseModule
 import com.weldenia.presentation.feed.RemoteAccount
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -27,10 +33,13 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** From the app's start: Main's tabs, a friend's moment in the feed, its detail with a comment and a like. */
+/**
+ * From the app's start on a tall screen: friends' moments newest first, the next page loaded though the
+ * first fits, a new one on coming back to the tab, and its detail with a comment and a like.
+ */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = WeldeniaApplication::class)
+@Config(application = WeldeniaApplication::class, qualifiers = "w411dp-h891dp")
 class MomentsFlowTest {
     @get:Rule(order = 0)
     val settled = StartSupport.settled()
@@ -56,25 +65,42 @@ class MomentsFlowTest {
         rule.onAllNodesWithContentDescription(text).fetchSemanticsNodes().isNotEmpty()
     }
 
+    // The feed's list or the detail's page; the tabs' pager scrolls across.
     private fun scrollTo(text: String) = rule.waitUntil(10_000) {
-        runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText(text)) }.isSuccess
+        runCatching {
+            rule.onNode(hasScrollAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+                .performScrollToNode(hasText(text) or hasContentDescription(text))
+        }.isSuccess
     }
 
     @Test
-    fun signedIn_friendsMoment_opensItsDetail_commentAndLike() {
+    fun signedIn_friendsMoments_allPages_aNewOne_itsDetail_commentAndLike() {
         val backend = StartSupport.backend()
         val me = RemoteAccount(backend, "flow_me", StartSupport.storeSessionFor("flow_me"))
+        val other = RemoteAccount.register(backend, "flow_other")
         val friend = RemoteAccount.register(backend, "flow_friend")
+        me.addFriend(other.inviteCode)
         me.addFriend(friend.inviteCode)
-        val postId = friend.post("sunrise over the harbour")
+        // 24 moments: the stand-in pages by ten, and the first ten fit on this screen.
+        (1..12).forEach { other.post("older $it") }
+        (1..12).forEach { friend.post("moment $it") }
 
         ActivityScenario.launch(MainActivity::class.java).use {
-            // Main opens on Moments, whose grid shows the friend's post; a tab tap turns the page.
-            waitForDescription("sunrise over the harbour")
+            // Main opens on Moments, newest first; the first page fits, so the next loads with no
+            // scrolling, and scrolling down reaches the oldest.
+            waitForDescription("moment 12")
+            val feed = DatabaseModule.provideFeedDao(DatabaseModule.provideDatabase(context))
+            rule.waitUntil(30_000) { rule.waitForIdle(); runBlocking { feed.getFeed() }.size >= 20 }
+            val shown = StartSupport.screenTexts(rule)
+            assertTrue(shown.indexOf("[moment 12]") < shown.indexOf("[moment 11]"))
+            scrollTo("older 1")
+
+            // A tab tap turns the page; coming back refreshes the feed with the friend's new moment.
+            val postId = friend.post("sunrise over the harbour")
             rule.onNodeWithContentDescription("Widgets").performClick()
             waitForText(context.getString(R.string.widgets_title))
             rule.onNodeWithContentDescription("Moments").performClick()
-            waitForDescription("sunrise over the harbour")
+            scrollTo("sunrise over the harbour")
 
             // The post opens its detail with its author and caption; a comment typed there reaches
             // the friend's account on the stand-in and is listed.

@@ -26,6 +26,7 @@ import com.weldenia.WeldeniaApplication
 import com.weldenia.data.local.AppSettings
 import com.weldenia.data.local.SettingsDataStore
 import com.weldenia.data.local.TokenDataStore
+import com.weldenia.data.remote.dto.RegisterRequestDto
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.flow.first
@@ -48,14 +49,18 @@ import org.robolectric.shadows.ShadowServiceManager
 
 /**
  * From a fresh install through the real app: Google sign-in with the stand-in account, the new
- * profile confirmed, then on the Profile tab a rename, Russian in settings, and logging out.
+ * profile confirmed, then on the Profile tab a rename (too short and taken names refused), Russian in
+ * settings, and logging out.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // No size qualifier: with one, a Dialog holding a text field never gets idle (robolectric#8460).
 @Config(application = WeldeniaApplication::class)
 class SignInAndProfileFlowTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val settled = StartSupport.settled()
+
+    @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -120,6 +125,9 @@ class SignInAndProfileFlowTest {
             val field = rule.onNode(hasSetTextAction())
             field.performTextReplacement("ev")
             waitForText(context.getString(R.string.profile_error_min_length))
+            runBlocking { StartSupport.api().register(RegisterRequestDto("eve_held", "eve_held@example.org", "pw-eve_held")) }
+            field.performTextReplacement("eve_held")
+            waitForText(context.getString(R.string.profile_username_taken))
             field.performTextReplacement("eve_2")
             waitForText(context.getString(R.string.profile_username_available))
             tap(context.getString(R.string.profile_username_confirm))

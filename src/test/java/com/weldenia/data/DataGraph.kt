@@ -8,19 +8,15 @@ import com.weldenia.data.local.FeedLocalDataSource
 import com.weldenia.data.local.RoomCacheDataSource
 import com.weldenia.data.local.SocialLocalDataSource
 import com.weldenia.data.local.TokenDataStore
-import com.weldenia.data.local.WalkieTalkieStore
 import com.weldenia.data.notifications.DeviceTokenRegistrar
 import com.weldenia.data.presence.OnlinePresenceManager
 import com.weldenia.data.repository.AuthRepositoryImpl
 import com.weldenia.data.repository.FeedRepositoryImpl
 import com.weldenia.data.repository.FriendsRepositoryImpl
-import com.weldenia.data.repository.ProfileRepositoryImpl
 import com.weldenia.data.repository.UploadRepositoryImpl
-import com.weldenia.data.repository.VoiceMessageRepository
 import com.weldenia.data.storage.ImageCacheManager
 import com.weldenia.data.storage.PostImageResolver
 import com.weldenia.data.storage.WidgetRoomCacheManager
-import com.weldenia.data.local.UserPostLocalDataSource
 import com.weldenia.data.telegram.TelegramStorageService
 import com.weldenia.di.DatabaseModule
 import com.weldenia.di.NetworkModule
@@ -35,7 +31,7 @@ class DataGraph(context: Context) {
     val tokenDataStore = TokenDataStore(context)
     private val gson = NetworkModule.provideGson()
     private val db = DatabaseModule.provideDatabase(context)
-    val feedDao = DatabaseModule.provideFeedDao(db)
+    private val feedDao = DatabaseModule.provideFeedDao(db)
     private val imageCacheDao = DatabaseModule.provideImageCacheDao(db)
 
     private val fakeApi = NetworkModule.provideFakeWeldeniaApi()
@@ -64,14 +60,9 @@ class DataGraph(context: Context) {
         api, fakeApi, tokenDataStore, social, feedLocal, roomCache, DeviceTokenRegistrar(context, api), telegram
     )
     val feed = FeedRepositoryImpl(api, feedLocal, roomCache, postImageResolver, audienceFilter)
-    val profile = ProfileRepositoryImpl(
-        api, UserPostLocalDataSource(DatabaseModule.provideUserPostDao(db)), postImageResolver, tokenDataStore
-    )
     val friends = FriendsRepositoryImpl(social, tokenDataStore, OnlinePresenceManager(api, tokenDataStore), api, context)
     val upload = UploadRepositoryImpl(
         api, feedLocal, telegram, WidgetRoomCacheManager(roomCache, imageCacheManager), tokenDataStore,
         GetInviteCodeUseCase(friends)
     )
-    val walkieStore = WalkieTalkieStore(context, gson)
-    val voice = VoiceMessageRepository(context, api, walkieStore)
 }

@@ -2,18 +2,9 @@ package com.weldenia.walkie
 
 import android.Manifest
 import android.app.Application
-import android.app.Notification
-import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -40,15 +31,12 @@ import com.weldenia.data.repository.FriendsRepositoryImpl
 import com.weldenia.data.repository.VoiceMessageRepository
 import com.weldenia.di.NetworkModule
 import com.weldenia.domain.model.AuthSession
-import com.weldenia.domain.model.VoiceDirection
 import com.weldenia.presentation.common.UiEvent
-import com.weldenia.presentation.walkie.WalkieTalkieScreen
 import com.weldenia.presentation.walkie.WalkieTalkieViewModel
-import java.io.File
+import com.weldenia.stubs.device.MicrophoneStandIn
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -58,28 +46,21 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * The walkie-talkie between two accounts on the backend stand-in: A holds to talk to B and
- * releases, B's service polls, logs, notifies and plays. The microphone is [MicrophoneStandIn],
- * the speaker Robolectric's MediaPlayer shadow.
+ * The walkie-talkie's refusals, playback of a logged message and the boot start, between accounts on
+ * the backend stand-in (a message sent and received: app/WalkieAndWidgetsFlowTest). The microphone is
+ * [MicrophoneStandIn], the speaker Robolectric's MediaPlayer shadow.
  */
 @RunWith(AndroidJUnit4::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [MicrophoneStandIn::class])
 class WalkieTalkieTest {
-    @get:Rule
-    val compose = createComposeRule()
-
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val tokens = TokenDataStore(context)
     private val settings = SettingsDataStore(context)
@@ -113,45 +94,6 @@ class WalkieTalkieTest {
     fun tearDown() {
         // Clears the view models, as leaving the screen does.
         viewModels.clear()
-    }
-
-    @Test
-    fun heldAndReleased_reachesTheFriend_whoseServiceLogsNotifiesAndPlaysIt() {
-        val (a, b) = friends("walkie_ann", "walkie_bob")
-        signIn(a)
-        val vm = viewModel()
-        val events = snackbars(vm)
-        waitUntil { vm.uiState.value.friendId == b.user.id }
-
-        holdAndRelease(vm, Duration.ofMillis(600))
-        waitUntil { context.getString(R.string.walkie_voice_sent, "walkie_bob") in events }
-        waitUntil { vm.uiState.value.voiceLogs.isNotEmpty() }
-        val sent = vm.uiState.value.voiceLogs.single()
-        assertEquals(VoiceDirection.SENT, sent.direction)
-        assertEquals("walkie_bob", sent.friendName)
-        assertTrue(sent.durationMs in 600L..5_000L)
-        val recording = File(sent.filePath!!)
-        assertEquals("ftyp", String(recording.readBytes(), 4, 4))
-
-        // B's phone: its own log, B signed in; the service's poll step runs as its loop runs it.
-        runBlocking { store.clearLogs() }
-        signIn(b)
-        val service = service()
-        val received = onIo { service.pollOnce() }.single()
-        assertEquals(sent.id, received.id)
-        assertEquals(VoiceDirection.RECEIVED, received.direction)
-        assertEquals("walkie_ann", received.friendName)
-        assertTrue(File(received.filePath!!).readBytes().contentEquals(recording.readBytes()))
-        assertEquals(listOf(received), runBlocking { store.observeLogs().first() })
-
-        val notification = notifications().single()
-        assertEquals("walkie_ann", notification.extras.getString(Notification.EXTRA_TITLE))
-        assertEquals(context.getString(R.string.walkie_incoming_voice), notification.extras.getString(Notification.EXTRA_TEXT))
-        assertEquals(listOf(DataSource.toDataSource(received.filePath)), played.distinct())
-
-        // Reported delivered: neither the next poll nor the backend's inbox has it again.
-        assertTrue(onIo { service.pollOnce() }.isEmpty())
-        assertTrue(runBlocking { api.getVoiceInbox(0).messages }.isEmpty())
     }
 
     @Test
@@ -232,30 +174,6 @@ class WalkieTalkieTest {
     }
 
     @Test
-    fun theScreen_holdToTalkSends_andItsHistoryShowsAndClears() {
-        val (a, _) = friends("walkie_jan", "walkie_kim")
-        signIn(a)
-        val vm = viewModel()
-        val events = snackbars(vm)
-        compose.setContent { WalkieTalkieScreen(onBackClicked = {}, viewModel = vm) }
-        waitUntil { compose.onAllNodesWithText("walkie_kim").fetchSemanticsNodes().size == 2 }
-
-        val button = compose.onNodeWithContentDescription(context.getString(R.string.walkie_hold_to_talk))
-        button.performTouchInput { down(center) }
-        compose.onNodeWithText(context.getString(R.string.walkie_talking), substring = true).assertIsDisplayed()
-        Thread.sleep(600)
-        button.performTouchInput { up() }
-        waitUntil { context.getString(R.string.walkie_voice_sent, "walkie_kim") in events }
-
-        compose.onNodeWithContentDescription(context.getString(R.string.walkie_log_title)).performClick()
-        compose.onNodeWithText(context.getString(R.string.walkie_log_title)).assertIsDisplayed()
-        waitUntil { compose.onAllNodesWithText(context.getString(R.string.walkie_direction_sent), substring = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription(context.getString(R.string.walkie_log_clear)).performClick()
-        waitUntil { compose.onAllNodesWithText(context.getString(R.string.walkie_no_messages)).fetchSemanticsNodes().isNotEmpty() }
-        assertTrue(runBlocking { store.observeLogs().first() }.isEmpty())
-    }
-
-    @Test
     fun bootStartsTheForegroundService_onlyWhileTheWalkieIsOn() {
         val app = shadowOf(context as Application)
         WalkieBootReceiver().onReceive(context, Intent(Intent.ACTION_BOOT_COMPLETED))
@@ -281,12 +199,6 @@ class WalkieTalkieTest {
         return vm
     }
 
-    private fun service() = Robolectric.buildService(WalkieTalkieService::class.java).get().also {
-        it.voiceMessageRepository = voice
-        it.settingsDataStore = settings
-        it.tokenDataStore = tokens
-    }
-
     private fun holdAndRelease(vm: WalkieTalkieViewModel, held: Duration) {
         vm.onPressStart()
         assertTrue(vm.uiState.value.isRecording)
@@ -305,9 +217,6 @@ class WalkieTalkieTest {
         return messages
     }
 
-    private fun notifications(): List<Notification> =
-        shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
-
     private fun account(name: String): AuthSession = runBlocking {
         api.register(RegisterRequestDto(name, "$name@example.org", "pw-$name")).toDomain()
     }
@@ -324,13 +233,6 @@ class WalkieTalkieTest {
     }
 
     private fun signIn(session: AuthSession) = runBlocking { tokens.saveSession(session.token, session.user) }
-
-    /** Runs [block] off the main thread while the main looper (player, view model) keeps running. */
-    private fun <T> onIo(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        waitUntil { result.isCompleted }
-        return runBlocking { result.await() }
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,5 +1,6 @@
 package com.weldenia.widget
 
+import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
@@ -12,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -46,13 +47,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
-/** The Widgets tab's view model, the home-screen widget it pins, and the widget's actions, on the backend stand-in. */
+/**
+ * The home-screen widget's actions on the backend stand-in: the heart on a widget pinned through the
+ * Widgets tab's view model, and the four-tile actions screen (a widget added: app/WalkieAndWidgetsFlowTest).
+ */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = WeldeniaApplication::class)
 class WidgetsFlowTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val settled = StartSupport.settled()
+
+    @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -108,7 +116,7 @@ class WidgetsFlowTest {
     }
 
     /** Through WidgetsViewModel (Hilt-built, as MainActivity gives it): pins a widget for bob; returns its id. */
-    private fun pinWidgetFor(post: Post, thenOnScreen: () -> Unit = {}): Int {
+    private fun pinWidgetFor(post: Post): Int {
         widgets.setRequestPinAppWidgetSupported(true)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             lateinit var vm: WidgetsViewModel
@@ -119,29 +127,9 @@ class WidgetsFlowTest {
             await("bob's post in the feed") { vm.uiState.value.feedPosts.any { it.id == post.postId } }
             vm.pinHomeScreenWidget(setOf(post.friendId))
             await("the widget listed as installed") { vm.uiState.value.widgets.singleOrNull()?.isInstalled == true }
-            thenOnScreen()
         }
         return AppWidgetManager.getInstance(context)
             .getAppWidgetIds(ComponentName(context, WeldeniaFriendWidgetProvider::class.java)).single()
-    }
-
-    @Test
-    fun widgetForAFriend_isListed_andShowsTheFriendsLatestPhotoAndCaption() {
-        val post = bobPostsAndAliceSignsIn()
-        val id = pinWidgetFor(post) {
-            // The Widgets tab lists it as placed on the home screen.
-            rule.onNodeWithContentDescription("Widgets").performClick()
-            rule.waitUntil(10_000) {
-                rule.onAllNodesWithText(context.getString(R.string.widgets_installed)).fetchSemanticsNodes().isNotEmpty()
-            }
-        }
-        assertEquals(post.postId, WidgetConfigStore(context).load().postId)
-        await("the caption on the widget") {
-            widgets.getViewFor(id)?.findViewById<TextView>(R.id.widget_caption)?.text?.toString() == "sunset"
-        }
-        val photo = (widgets.getViewFor(id).findViewById<ImageView>(R.id.widget_image)!!.drawable as BitmapDrawable).bitmap
-        val centre = photo.getPixel(photo.width / 2, photo.height / 2)
-        assertTrue("centre pixel ${Integer.toHexString(centre)}", Color.red(centre) > 200 && Color.green(centre) < 60)
     }
 
     @Test
@@ -157,18 +145,36 @@ class WidgetsFlowTest {
     }
 
     @Test
-    fun cameraAction_opensMainActivityOnTheCameraTab_andExpandKeepsThePost() {
-        context.sendBroadcast(Intent(context, WidgetActionReceiver::class.java).setAction("camera"))
-        shadowOf(Looper.getMainLooper()).idle()
-        val started = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, started.component?.className)
-        assertEquals("camera", started.getStringExtra("widget_action"))
+    fun actionsScreen_eachTileStartsItsAction_andExpandKeepsThePost() {
+        WidgetConfigStore(context).save(WidgetConfigStore(context).load().copy(postId = "p-42", isLiked = false))
+        val app = shadowOf(context as Application)
+        /** Opens the four-tile screen as the widget does, taps [label]; returns the activity it started. */
+        fun tap(label: Int): Intent? {
+            ActivityScenario.launch(WidgetActionsActivity::class.java).use {
+                app.clearNextStartedActivities()
+                rule.onNodeWithText(context.getString(label)).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            return app.nextStartedActivity
+        }
+        val camera = tap(R.string.widget_action_camera)!!
+        assertEquals(MainActivity::class.java.name to "camera", camera.component?.className to camera.getStringExtra("widget_action"))
         assertEquals(Screen.Camera.route, WidgetLaunchHandler.consumePendingTab())
+        assertEquals("walkie", tap(R.string.widget_action_walkie)!!.getStringExtra("widget_action"))
+        assertEquals(Screen.WalkieTalkie.route, WidgetLaunchHandler.consumePendingRoute())
 
-        WidgetConfigStore(context).save(WidgetConfigStore(context).load().copy(postId = "p-42"))
-        context.sendBroadcast(Intent(context, WidgetActionReceiver::class.java).setAction("expand"))
-        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("expand", tap(R.string.widget_action_expand)!!.getStringExtra("widget_action"))
         assertEquals("p-42", WidgetLaunchHandler.consumePendingPostId())
         assertEquals(null, WidgetLaunchHandler.consumePendingTab())
+
+        tap(R.string.widget_action_heart)
+        assertTrue(WidgetConfigStore(context).load().isLiked)
+        assertEquals(context.getString(R.string.widget_liked), ShadowToast.getTextOfLatestToast())
+
+        // Opened for a reaction, it shows the picker instead.
+        ActivityScenario.launch<WidgetActionsActivity>(Intent(context, WidgetActionsActivity::class.java).putExtra("reactions_only", true)).use {
+            rule.onNodeWithText(context.getString(R.string.widget_reaction_title)).assertExists()
+            rule.onNodeWithText(context.getString(R.string.widget_action_camera)).assertDoesNotExist()
+        }
     }
 }

@@ -1,5 +1,5 @@
-// Shared plumbing of the two stand-in servers (BackendServer, TelegramServer), for tests and the start
-// command only: a loopback HttpServer, query/form/JSON/multipart reading and JSON answers.
+// Plumbing of the backend stand-in (BackendServer), for tests and the start command only: a loopback
+// HttpServer, query/JSON/multipart reading and JSON answers.
 package com.weldenia.stubs.server;
 
 import com.google.gson.Gson;
@@ -92,11 +92,6 @@ final class StubHttp {
             return exchange.getRequestHeaders().getFirst(name);
         }
 
-        String contentType() {
-            String type = header("Content-Type");
-            return type == null ? "" : type.toLowerCase();
-        }
-
         JsonObject json() {
             if (body.length == 0) return new JsonObject();
             try {
@@ -107,10 +102,6 @@ final class StubHttp {
                 if (e instanceof HttpError) throw e;
                 throw new HttpError(400, "Malformed JSON body");
             }
-        }
-
-        Map<String, String> form() {
-            return parseForm(new String(body, StandardCharsets.UTF_8));
         }
 
         Map<String, Part> multipart() {

@@ -117,13 +117,15 @@ class WidgetsRepositoryImpl(
     override suspend fun markWidgetInstalledByType(type: WidgetType): Result<AppWidget> {
         return try {
             val widgets = socialLocalDataSource.observeWidgets().first()
+            // The list holds one row (ALL_FRIENDS) for the home-screen widget, which stands for a
+            // widget of any type, e.g. one for chosen friends (FAVORITES). With no row at all,
+            // first throws and an error is returned.
+            val row = widgets.firstOrNull { it.type == type } ?: widgets.first()
             val updated = widgets.map {
-                if (it.type == type) it.copy(isInstalled = true) else it
+                if (it.id == row.id) it.copy(isInstalled = true) else it
             }
             socialLocalDataSource.saveWidgets(updated)
-            // If no widget of this type exists, first throws after the unchanged list was saved,
-            // and an error is returned.
-            Result.Success(updated.first { it.type == type })
+            Result.Success(updated.first { it.id == row.id })
         } catch (e: Exception) {
             Result.Error(ApiErrorParser.parse(WeldeniaApplication.getAppContext(), e), e)
         }

@@ -200,7 +200,7 @@ fun EditorScreen(
                                 state.brushColor,
                                 state.brushSize,
                                 state.isEraser,
-                                viewModel::addStroke
+                                { viewModel.addStroke(it, boxWidth, boxHeight) }
                             )
                         }
                         if (state.showTextEditor) {

@@ -84,6 +84,9 @@ class EditorViewModel @Inject constructor(
 
     private val intensityDebounceFlow = MutableStateFlow(0.5f)
 
+    /** The preview box, in pixels, that stroke points were drawn in; the saved image scales them to its size. */
+    private var strokeBox = 1f to 1f
+
     /**
      * A StateFlow hands its current value to a new collector, so this runs applyAdjustments once
      * at creation; it returns at once while originalUri is still null.
@@ -257,9 +260,10 @@ class EditorViewModel @Inject constructor(
         _uiState.update { it.copy(isEraser = !it.isEraser) }
     }
 
-    fun addStroke(points: List<DrawingPoint>) {
+    fun addStroke(points: List<DrawingPoint>, boxWidth: Float, boxHeight: Float) {
         // A stroke needs at least two points; a single tap is dropped.
         if (points.size < 2) return
+        strokeBox = boxWidth to boxHeight
         val state = _uiState.value
         val stroke = DrawingStroke(
             points = points,
@@ -581,6 +585,7 @@ class EditorViewModel @Inject constructor(
         if (state.currentStrokes.isNotEmpty()) {
             val drawingBitmap = DrawingEngine.createDrawingBitmap(bitmap.width, bitmap.height)
             val drawingCanvas = Canvas(drawingBitmap)
+            drawingCanvas.scale(bitmap.width / strokeBox.first, bitmap.height / strokeBox.second)
             state.currentStrokes.forEach { stroke ->
                 DrawingEngine.drawStroke(drawingCanvas, stroke)
             }

@@ -86,9 +86,9 @@ fun MomentsScreen(viewModel: FeedViewModel) {
         }
     }
 
-    // This is keyed on the boolean, so loadMore runs only when the flag flips to true. Staying at
-    // the bottom does not call it again until the flag has gone false and back.
-    LaunchedEffect(shouldLoadMore) {
+    // Keyed also on the posts and the page, so a page that arrives and still fits on the screen
+    // (the flag staying true) asks for the next one; a failed page is not asked again by itself.
+    LaunchedEffect(shouldLoadMore, state.posts.size, state.currentPage) {
         // The flag is also true whenever listState has no items laid out, so this friendIds check
         // is the only thing stopping a load then.
         if (shouldLoadMore && state.friendIds.isNotEmpty()) {

@@ -173,7 +173,7 @@ fun CameraScreen(
                 Text("${state.zoomLevel}x", color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
             }
             state.statusEmoji?.let { emoji ->
-                Text(emoji, modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp), fontSize = 32.sp)
+                Text(emoji, color = Color.White, modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp), fontSize = 32.sp)
             }
             if (state.isCapturing) {
                 val progress = state.progress

@@ -57,7 +57,10 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(application = WeldeniaApplication::class)
 class BackgroundWorkTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val settled = StartSupport.settled()
+
+    @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
 
     private val app: WeldeniaApplication = ApplicationProvider.getApplicationContext()
@@ -146,20 +149,18 @@ class BackgroundWorkTest {
         val me = backend.userIdOf("live_ann")
         assertFalse(backend.isOnline(me))
 
-        // The process coming to the foreground, as ProcessLifecycleOwner tells the observer the app
-        // registered (Robolectric keeps that owner static across tests, bound to the first app).
-        app.onlinePresenceCoordinator.onStart(ProcessLifecycleOwner.get())
-        await("heartbeat") { backend.isOnline(me).takeIf { it } }
-        val immediate = WorkManager.getInstance(app).getWorkInfosForUniqueWork(SyncScheduler.IMMEDIATE_WORK_NAME).get()
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), immediate.map { it.state })
-
-        // The friends list as the Friends tab reads it: the view model from the app's Hilt factory.
+        // The app comes to the foreground: the process lifecycle, started as the process starts,
+        // tells the coordinator, which sends the heartbeat and asks for an immediate sync.
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            await("heartbeat") { backend.isOnline(me).takeIf { it } }
+            val immediate = WorkManager.getInstance(app).getWorkInfosForUniqueWork(SyncScheduler.IMMEDIATE_WORK_NAME).get()
+            assertEquals(listOf(WorkInfo.State.ENQUEUED), immediate.map { it.state })
+
+            // The friends list as the Friends tab reads it: the view model from the app's Hilt factory.
             lateinit var friends: FriendsViewModel
             scenario.onActivity { friends = ViewModelProvider(it)[FriendsViewModel::class.java] }
             await("live_ben online") { friends.uiState.value.friends.singleOrNull { it.name == "live_ben" && it.isOnline } }
         }
-        app.onlinePresenceCoordinator.onStop(ProcessLifecycleOwner.get())
     }
 
     /** Runs the main looper until [value] gives non-null; network calls and workers finish on other threads. */

@@ -2,7 +2,6 @@ package com.weldenia.presentation.friends
 
 import android.Manifest
 import android.app.Application
-import android.content.ClipboardManager
 import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
@@ -86,41 +85,6 @@ class FriendsFlowTest {
 
     @After
     fun closeDevices() = devices.forEach { it.close() }
-
-    @Test
-    fun requestRoundTrip_betweenTwoAccounts() {
-        val alice = Device("alice")
-        val aliceFriends = alice.vm(FriendsViewModel::class.java)
-        val code = await("alice's invite code") { aliceFriends.uiState.value.inviteCode.ifEmpty { null } }
-        aliceFriends.copyInviteCode()
-        val clipboard = app.getSystemService(ClipboardManager::class.java)
-        assertEquals(code, clipboard!!.primaryClip!!.getItemAt(0).text.toString())
-
-        val bob = Device("bob")
-        val bobAdd = bob.vm(AddFriendsViewModel::class.java)
-        val bobEvents = bob.events(bobAdd.events)
-        bobAdd.onSearchChange(code)
-        bobAdd.searchByCode()
-        assertEquals("alice", await("alice found") { bobAdd.uiState.value.foundUser }.name)
-        bobAdd.sendFriendRequest()
-        await("request listed as sent") { bobAdd.uiState.value.outgoingRequests.singleOrNull { it.name == "alice" } }
-        assertEquals(1, bobAdd.uiState.value.selectedTab)
-        assertEquals(UiEvent.Snackbar(app.getString(R.string.friends_request_sent, "alice")), await("sent") { bobEvents.firstOrNull() })
-
-        val alice2 = Device("alice", register = false)
-        val aliceAdd = alice2.vm(AddFriendsViewModel::class.java)
-        aliceAdd.refreshRequests()
-        val incoming = await("bob's request under incoming") { aliceAdd.uiState.value.incomingRequests.singleOrNull() }
-        assertEquals("bob", incoming.name)
-        aliceAdd.acceptRequest(incoming.id)
-        await("incoming emptied") { aliceAdd.uiState.value.incomingRequests.isEmpty().takeIf { it } }
-        val aliceFriends2 = alice2.vm(FriendsViewModel::class.java)
-        await("alice sees bob") { aliceFriends2.uiState.value.filteredFriends.singleOrNull { it.name == "bob" } }
-
-        val bob2 = Device("bob", register = false)
-        val bobFriends = bob2.vm(FriendsViewModel::class.java)
-        await("bob sees alice") { bobFriends.uiState.value.filteredFriends.singleOrNull { it.name == "alice" } }
-    }
 
     @Test
     fun cancelSentAndRejectIncoming_leaveNoRequestOrFriendship() {

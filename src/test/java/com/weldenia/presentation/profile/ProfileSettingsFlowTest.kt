@@ -7,9 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.weldenia.R
 import com.weldenia.app.MainActivity
-import com.weldenia.core.locale.LocaleHelper
 import com.weldenia.data.local.AppSettings
 import com.weldenia.data.local.SettingsDataStore
 import com.weldenia.data.local.TokenDataStore
@@ -33,8 +31,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Profile and settings view models as the Dagger component builds them, signed in on the backend
- * stand-in: the username rules, the avatar from a picked image, dark appearance, the language switch,
- * walkie-talkie off, and account deletion.
+ * stand-in: the avatar from a picked image, dark appearance, walkie-talkie off, and account deletion
+ * (the rename and the language: app/SignInAndProfileFlowTest).
  */
 @RunWith(AndroidJUnit4::class)
 class ProfileSettingsFlowTest {
@@ -53,45 +51,12 @@ class ProfileSettingsFlowTest {
     }
 
     @Test
-    fun rename_takenAndTooShortNamesAreRefused_aFreeNameIsSaved() {
-        signUp("alice")
-        signUp("bob")
-        val profile = vm(ProfileViewModel::class.java).apply { ensureLoaded() }
-        await("bob's profile") { profile.uiState.value.user?.takeIf { it.username == "bob" } }
-        profile.openUsernameEditor()
-
-        profile.onUsernameDraftChange("alice")
-        await("alice taken") { profile.usernameEdit.value.availability.takeIf { it == UsernameAvailability.Taken } }
-        profile.onUsernameDraftChange("ab")
-        assertEquals(
-            UsernameAvailability.Invalid(app.getString(R.string.profile_error_min_length)),
-            profile.usernameEdit.value.availability,
-        )
-        profile.confirmUsernameChange()
-        assertTrue(backend.hasAccount("bob"))
-
-        profile.onUsernameDraftChange("bob_2")
-        await("bob_2 free") { profile.usernameEdit.value.availability.takeIf { it == UsernameAvailability.Available } }
-        profile.confirmUsernameChange()
-        await("renamed") { profile.uiState.value.user?.takeIf { it.username == "bob_2" } }
-        assertFalse(profile.usernameEdit.value.isVisible)
-        assertTrue(backend.hasAccount("bob_2"))
-        assertFalse(backend.hasAccount("bob"))
-    }
-
-    @Test
-    fun settings_russianAndWalkieTalkieOff() {
+    fun settings_walkieTalkieOff_reachesTheServer() {
         runBlocking { SettingsDataStore(app).update { AppSettings() } }
         signUp("carol")
         val settings = vm(SettingsViewModel::class.java)
-        assertEquals("Settings", LocaleHelper.wrapContext(app).getString(R.string.settings_title))
-
-        settings.setLanguage("Русский")
-        // Once the saved language shows, the view model has also pushed the stored voice setting.
-        await("Russian saved") { settings.uiState.value.language.takeIf { it == "Русский" } }
-        // What MainActivity does on recreate: its base context is wrapped with the saved language.
-        assertEquals("Настройки", LocaleHelper.wrapContext(app).getString(R.string.settings_title))
-
+        // Once the stored setting shows, the view model has also pushed it to the server.
+        await("walkie on") { settings.uiState.value.walkieTalkieEnabled.takeIf { it } }
         settings.toggleWalkieTalkie()
         await("walkie off on the server") { backend.voiceMessagesEnabled(backend.userIdOf("carol"))?.takeIf { !it } }
         await("walkie off") { (!settings.uiState.value.walkieTalkieEnabled).takeIf { it } }

@@ -1,7 +1,5 @@
 package com.weldenia.presentation.upload
 
-import android.Manifest
-import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -10,12 +8,7 @@ import android.os.Looper
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -41,11 +34,7 @@ import com.weldenia.domain.usecase.feed.RefreshFeedUseCase
 import com.weldenia.domain.usecase.social.ObserveFriendsUseCase
 import com.weldenia.domain.usecase.upload.UploadImageUseCase
 import com.weldenia.presentation.common.CollectUiEvents
-import com.weldenia.presentation.navigation.Screen
 import com.weldenia.presentation.theme.WeldeniaTheme
-import com.weldenia.stubs.camera.StandInCameraImage
-import com.weldenia.stubs.camera.StandInCamera
-import com.weldenia.stubs.camera.StandInCaptureSession
 import com.weldenia.stubs.server.BackendServer
 import java.io.File
 import java.time.Duration
@@ -59,11 +48,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Posting from the camera side: UploadViewModel with its real use cases and repositories over HTTP
- * to the backend stand-in, driven through the send-photo and note screens.
+ * to the backend stand-in, driven through the note screen and a send-photo that fails (a photo sent:
+ * app/CameraSendFlowTest).
  */
 @RunWith(AndroidJUnit4::class)
 class UploadFlowTest {
@@ -152,65 +141,6 @@ class UploadFlowTest {
     }
 
     private fun text(id: Int) = context.getString(id)
-
-    @Test
-    fun photoWithCaption_sentToOneFriend_reachesHisFeedOnly_andOpensTheFeed() {
-        annWithFriendsBobAndCarol()
-        val vm = newViewModel()
-        var sent = false
-        showWithEvents(vm) { SendPhotoScreen(photo().toString(), vm, {}, {}, { sent = true }) }
-
-        waitUntil { rule.onAllNodesWithText("bob").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNode(hasSetTextAction()).performTextInput("sunset")
-        rule.onNodeWithText("bob").performClick()
-        rule.onNodeWithText(text(R.string.upload_send)).performClick()
-        waitUntil { sent }
-
-        assertEquals(listOf(Screen.Feed.route), navigated)
-        val post = runBlocking { app.feed.observeFeed().first() }.single()
-        assertEquals("sunset", post.caption)
-        val bobsFeed = feedOf("bob")
-        assertEquals(listOf(post.id), bobsFeed.map { it.id })
-        assertEquals("ann" to "sunset", bobsFeed.single().username to bobsFeed.single().caption)
-        assertTrue(feedOf("carol").isEmpty())
-    }
-
-    @Test
-    @Config(shadows = [StandInCaptureSession::class, StandInCameraImage::class])
-    fun photoTakenWithTheBackCamera_isSentToTheFriendsFeed() {
-        StandInCamera.install(context)
-        shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        annWithFriendsBobAndCarol()
-        val vm = newViewModel()
-        var sent = false
-        var screen: android.view.View? = null
-        showWithEvents(vm) {
-            screen = LocalView.current
-            var captured by remember { mutableStateOf<String?>(null) }
-            val uri = captured
-            if (uri == null) CameraScreen({ captured = it }, {}, vm) else SendPhotoScreen(uri, vm, {}, {}, { sent = true })
-        }
-
-        waitUntil { vm.uiState.value.hasCameraPermission }
-        rule.onNodeWithText("1x").performClick()
-        vm.flipCamera()
-        // Only the back camera has a flash unit: the session of the back lens is bound.
-        waitUntil {
-            StandInCamera.showPreviews(screen!!.rootView)
-            vm.uiState.value.hasFlashUnit && vm.uiState.value.zoomLevel == 2
-        }
-        rule.onNodeWithContentDescription(text(R.string.camera_mode_camera)).performClick()
-        waitUntil { rule.onAllNodesWithText("bob").fetchSemanticsNodes().isNotEmpty() }
-        val taken = vm.uiState.value.selectedUri!!
-        assertEquals("content" to "com.weldenia.fileprovider", taken.scheme to taken.authority)
-        rule.onNodeWithText("bob").performClick()
-        rule.onNodeWithText(text(R.string.upload_send)).performClick()
-        waitUntil { sent }
-
-        val post = feedOf("bob").single()
-        assertEquals("ann", post.username)
-        assertTrue(feedOf("carol").isEmpty())
-    }
 
     @Test
     fun note_emptyIsNotSent_writtenOneReachesEveryFriend() {

@@ -1,4 +1,7 @@
-package com.weldenia.walkie
+// Stand-in for the microphone under Robolectric, for the tests only: Robolectric's MediaRecorder shadow,
+// which on stop() writes what a device writes, an M4A file (AAC-LC, 44.1 kHz, mono) as long as the
+// recording, here of silence.
+package com.weldenia.stubs.device
 
 import android.media.MediaRecorder
 import android.os.SystemClock
@@ -9,10 +12,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaRecorder
 
-/**
- * Stand-in for the microphone: Robolectric's MediaRecorder shadow, which on stop() writes what a
- * device writes, an M4A file (AAC-LC, 44.1 kHz, mono) as long as the recording, here of silence.
- */
 @Implements(MediaRecorder::class)
 class MicrophoneStandIn : ShadowMediaRecorder() {
     private var startedAt = 0L
