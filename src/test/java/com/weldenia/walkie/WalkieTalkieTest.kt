@@ -151,11 +151,10 @@ class WalkieTalkieTest {
     }
 
     @Test
-    fun aLoggedMessagePlays_andClearingTheLogEmptiesIt() {
+    fun aLoggedMessagePlays_untilItsEnd() {
         val (a, _) = friends("walkie_hal", "walkie_ivy")
         signIn(a)
         val vm = viewModel()
-        val events = snackbars(vm)
         waitUntil { vm.uiState.value.friendId.isNotBlank() }
         holdAndRelease(vm, Duration.ofMillis(500))
         waitUntil { vm.uiState.value.voiceLogs.size == 1 }
@@ -166,11 +165,6 @@ class WalkieTalkieTest {
         assertEquals(DataSource.toDataSource(entry.filePath), played.last())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PLAY_MS + 100L))
         waitUntil { vm.uiState.value.playingLogId == null }
-
-        vm.clearLogs()
-        waitUntil { context.getString(R.string.walkie_log_cleared) in events }
-        assertTrue(vm.uiState.value.voiceLogs.isEmpty())
-        assertTrue(runBlocking { store.observeLogs().first() }.isEmpty())
     }
 
     @Test

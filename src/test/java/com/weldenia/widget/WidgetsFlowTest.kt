@@ -7,12 +7,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
@@ -133,9 +130,15 @@ class WidgetsFlowTest {
     }
 
     @Test
-    fun heart_likesThePostOnTheBackend() {
+    fun menuShowsEachActionsWord_andTheHeartLikesThePostOnTheBackend() {
         val post = bobPostsAndAliceSignsIn()
-        pinWidgetFor(post)
+        val id = pinWidgetFor(post)
+        context.sendBroadcast(Intent(context, WidgetActionReceiver::class.java).setAction("open_menu"))
+        val words = listOf(R.string.widget_action_camera, R.string.widget_action_walkie, R.string.widget_action_expand).map(context::getString)
+        await("the menu's words") {
+            listOf(R.id.action_camera, R.id.action_walkie, R.id.action_expand)
+                .map { widgets.getViewFor(id)?.findViewById<TextView>(it)?.text?.toString() } == words
+        }
         context.sendBroadcast(Intent(context, WidgetActionReceiver::class.java).setAction("heart"))
         val feed = EntryPointAccessors.fromApplication(context, WidgetReceiverEntryPoint::class.java).feedRepository()
         await("the like on the backend") {
