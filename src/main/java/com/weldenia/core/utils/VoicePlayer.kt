@@ -23,17 +23,22 @@ class VoicePlayer(
         val file = File(filePath)
         if (!file.exists()) return
         val mp = MediaPlayer()
-        mp.setDataSource(file.absolutePath)
-        mp.setOnCompletionListener {
-            // Read the id before clearing it so the callback reports the track that finished.
-            val endedId = playingId
+        try {
+            mp.setDataSource(file.absolutePath)
+            mp.setOnCompletionListener {
+                // Read the id before clearing it so the callback reports the track that finished.
+                val endedId = playingId
+                mp.release()
+                player = null
+                playingId = null
+                if (endedId != null) onPlaybackEnded?.invoke(endedId)
+            }
+            mp.prepare()
+            mp.start()
+        } catch (e: Exception) {
             mp.release()
-            player = null
-            playingId = null
-            if (endedId != null) onPlaybackEnded?.invoke(endedId)
+            throw e
         }
-        mp.prepare()
-        mp.start()
         player = mp
         playingId = id
     }
