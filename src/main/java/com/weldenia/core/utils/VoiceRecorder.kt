@@ -32,16 +32,21 @@ class VoiceRecorder(
     stop()
     val file = File(context.cacheDir, "walkie_${System.currentTimeMillis()}.m4a")
     val mr = createRecorder()
-    mr.setAudioSource(MediaRecorder.AudioSource.MIC)
-    mr.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-    mr.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-    mr.setAudioSamplingRate(44100)
-    mr.setAudioEncodingBitRate(96_000)
-    // MediaRecorder requires source, then format, then encoder, and an output file before
-    // prepare().
-    mr.setOutputFile(file.absolutePath)
-    mr.prepare()
-    mr.start()
+    try {
+      mr.setAudioSource(MediaRecorder.AudioSource.MIC)
+      mr.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+      mr.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+      mr.setAudioSamplingRate(44100)
+      mr.setAudioEncodingBitRate(96_000)
+      // MediaRecorder requires source, then format, then encoder, and an output file before
+      // prepare().
+      mr.setOutputFile(file.absolutePath)
+      mr.prepare()
+      mr.start()
+    } catch (e: Exception) {
+      mr.release()
+      throw e
+    }
     recorder = mr
     outputFile = file
     startedAtMs = System.currentTimeMillis()
@@ -55,11 +60,9 @@ class VoiceRecorder(
     val duration = if (startedAtMs > 0) System.currentTimeMillis() - startedAtMs else 0L
     // MediaRecorder.stop() throws if no valid data was captured, e.g. right after start(); the
     // fields are still reset.
-    runCatching {
-      recorder?.apply {
-        stop()
-        release()
-      }
+    recorder?.let {
+      runCatching { it.stop() }
+      it.release()
     }
     recorder = null
     outputFile = null
