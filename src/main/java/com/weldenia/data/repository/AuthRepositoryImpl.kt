@@ -135,13 +135,17 @@ class AuthRepositoryImpl(
     }
 
     /**
-     * The server account is deleted first; local session and room cache are cleared only after
+     * The server account is deleted first; local session and caches are cleared only after
      * that call succeeds, so a failed request leaves the user signed in.
      */
     override suspend fun deleteAccount(): Result<Unit> = try {
         api.deleteAccount()
         tokenDataStore.clearSession()
+        fakeApi.setCurrentUser(null)
+        socialLocalDataSource.clearAll()
+        feedLocalDataSource.clearFeed()
         roomCacheDataSource.clearSessionCache()
+        telegramStorageService.clearCache()
         Result.Success(Unit)
     } catch (e: Exception) {
         Result.Error(ApiErrorParser.parse(WeldeniaApplication.appContext, e), e)

@@ -5,13 +5,17 @@ import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.weldenia.app.MainActivity
 import com.weldenia.data.local.AppSettings
 import com.weldenia.data.local.SettingsDataStore
 import com.weldenia.data.local.TokenDataStore
+import com.weldenia.di.DatabaseModule
 import com.weldenia.presentation.auth.RegisterViewModel
+import com.weldenia.presentation.feed.FeedViewModel
+import com.weldenia.presentation.feed.RemoteAccount
 import com.weldenia.presentation.settings.SettingsViewModel
 import com.weldenia.stubs.server.BackendServer
 import java.time.Duration
@@ -84,6 +88,13 @@ class ProfileSettingsFlowTest {
     @Test
     fun deleteAccount_theBackendForgetsIt_andTheSessionIsCleared() {
         signUp("dave")
+        // A post in the feed cache, which the next account on this phone must not see.
+        RemoteAccount(backend, "dave", runBlocking { TokenDataStore(app).token.first()!! }).post("dave's morning")
+        // Moments is closed before the deletion, so no refresh of its lands after it.
+        val moments = ViewModelStore()
+        val feed = ViewModelProvider(moments, factory, host.get().defaultViewModelCreationExtras)[FeedViewModel::class.java]
+        await("dave's post cached") { feed.uiState.value.posts.singleOrNull() }
+        moments.clear()
         val profile = vm(ProfileViewModel::class.java)
         var deleted = false
         profile.deleteAccount { deleted = true }
@@ -91,6 +102,9 @@ class ProfileSettingsFlowTest {
         assertFalse(backend.hasAccount("dave"))
         assertTrue(profile.uiState.value.isLoggedOut)
         assertFalse(runBlocking { TokenDataStore(app).isLoggedIn.first() })
+        val db = DatabaseModule.provideDatabase(app)
+        assertTrue(runBlocking { db.feedDao().getFeed() }.isEmpty())
+        db.close()
     }
 
     private fun signUp(username: String) {
