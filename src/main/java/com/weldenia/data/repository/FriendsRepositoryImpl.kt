@@ -23,6 +23,7 @@ import com.weldenia.domain.model.FriendRequest
 import com.weldenia.domain.repository.FriendsRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,7 +57,7 @@ class FriendsRepositoryImpl @Inject constructor(
      * Throttle timestamps are keyed by user id, so switching accounts does not inherit the
      * previous account's 30-second window.
      */
-    private val lastFriendsRefreshAtByUser = mutableMapOf<String, Long>()
+    private val lastFriendsRefreshAtByUser = ConcurrentHashMap<String, Long>()
     internal val friendsState = MutableStateFlow<List<Friend>>(emptyList())
     internal val incomingRequestsState = MutableStateFlow<List<FriendRequest>>(emptyList())
     internal val outgoingRequestsState = MutableStateFlow<List<FriendRequest>>(emptyList())
@@ -213,7 +214,7 @@ class FriendsRepositoryImpl @Inject constructor(
             // checks.
             val request = api.sendFriendRequest(AddFriendRequestDto(inviteCode = rawCode.trim())).request.toFriendRequest()
 
-            val currentOutgoing = outgoingRequestsState.value
+            val currentOutgoing = socialLocalDataSource.observeOutgoingRequests(uid).first()
             // `distinctBy` keeps the first occurrence, so an existing entry with the same id wins
             // over the server's copy.
             val updated = (currentOutgoing + request).distinctBy { it.id }
@@ -361,9 +362,9 @@ class FriendsRepositoryImpl @Inject constructor(
             if (!BuildConfig.USE_MOCK_API) {
                 api.removeFriend(PokeFriendRequestDto(friendId = friendId))
             }
-            // Filters the in-memory list, not the local store, so it relies on `friendsState`
-            // being loaded for this user.
-            val updatedFriends = friendsState.value.filterNot { it.id == friendId }
+            // Filters the local store's list for this user, so it does not rely on `friendsState`
+            // being loaded.
+            val updatedFriends = socialLocalDataSource.observeFriends(uid).first().filterNot { it.id == friendId }
             friendsState.value = updatedFriends
             socialLocalDataSource.saveFriends(uid, updatedFriends)
             // Forces the next friends load to refetch rather than serve this edited list for up to
