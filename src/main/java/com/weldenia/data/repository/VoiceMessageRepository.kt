@@ -82,37 +82,39 @@ class VoiceMessageRepository @Inject constructor(
             .filter { it.id !in knownIds }
 
         val appended = mutableListOf<VoiceLogEntry>()
-        inbox.forEach { message ->
-            val voiceDir = File(context.filesDir, "walkie_voice").apply { mkdirs() }
-            val target = File(voiceDir, "${message.id}.m4a")
-            // The message id comes from the server and becomes a file name, so any id that would
-            // resolve outside walkie_voice is skipped without downloading.
-            if (!target.canonicalPath.startsWith(voiceDir.canonicalPath + File.separator)) {
-                return@forEach
+        try {
+            inbox.forEach { message ->
+                val voiceDir = File(context.filesDir, "walkie_voice").apply { mkdirs() }
+                val target = File(voiceDir, "${message.id}.m4a")
+                // The message id comes from the server and becomes a file name, so any id that
+                // would resolve outside walkie_voice is skipped without downloading.
+                if (!target.canonicalPath.startsWith(voiceDir.canonicalPath + File.separator)) {
+                    return@forEach
+                }
+                api.downloadVoice(message.id).use { body ->
+                    target.outputStream().use { out -> body.byteStream().copyTo(out) }
+                }
+                // An empty download is removed and neither logged nor reported as delivered.
+                if (target.length() <= 0L) {
+                    target.delete()
+                    return@forEach
+                }
+                val entry = VoiceLogEntry(
+                    id = message.id,
+                    direction = VoiceDirection.RECEIVED,
+                    friendName = message.senderName,
+                    filePath = target.absolutePath,
+                    durationMs = message.durationMs,
+                    timestamp = message.createdAt,
+                )
+                walkieTalkieStore.appendLog(entry)
+                appended += entry
             }
-            api.downloadVoice(message.id).use { body ->
-                target.outputStream().use { out -> body.byteStream().copyTo(out) }
+        } finally {
+            // Only ids that were saved and logged in this pass are reported as delivered.
+            if (appended.isNotEmpty()) {
+                api.markVoiceDelivered(VoiceDeliveredRequestDto(appended.map { it.id }))
             }
-            // An empty download is removed and neither logged nor reported as delivered.
-            if (target.length() <= 0L) {
-                target.delete()
-                return@forEach
-            }
-            val entry = VoiceLogEntry(
-                id = message.id,
-                direction = VoiceDirection.RECEIVED,
-                friendName = message.senderName,
-                filePath = target.absolutePath,
-                durationMs = message.durationMs,
-                timestamp = message.createdAt,
-            )
-            walkieTalkieStore.appendLog(entry)
-            appended += entry
-        }
-
-        // Only ids that were saved and logged in this pass are reported as delivered.
-        if (appended.isNotEmpty()) {
-            api.markVoiceDelivered(VoiceDeliveredRequestDto(appended.map { it.id }))
         }
         appended
     }
