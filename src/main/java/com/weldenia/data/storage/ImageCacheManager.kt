@@ -119,7 +119,7 @@ class ImageCacheManager(
         
         if (fileId.isNullOrBlank()) {
             AppLogger.d("ImageCacheManager: fileId is blank, returning fallback")
-            return fallbackUrl.takeUnless { it.startsWith("tg://") } ?: fallbackUrl
+            return fallbackUrl.takeUnless { it.startsWith("tg://") } ?: ""
         }
         if (!telegramStorageService.isConfigured()) {
             return fallbackUrl.takeUnless { it.startsWith(TG_FILE_PREFIX) } ?: ""
