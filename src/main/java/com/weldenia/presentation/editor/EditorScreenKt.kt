@@ -3,6 +3,7 @@
 package com.weldenia.presentation.editor
 
 import android.net.Uri
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -88,6 +89,8 @@ fun EditorScreen(
             onBack()
         }
     }
+
+    BackHandler { tryBack() }
 
     Column(
         modifier = Modifier

@@ -4,9 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -32,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w411dp-h891dp")
 class EditorScreenTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<ComponentActivity>()
     private val context: Context = ApplicationProvider.getApplicationContext()
     private var donePath: String? = null
     private var backs = 0
@@ -67,7 +68,7 @@ class EditorScreenTest {
         assertEquals(1, backs)
 
         drawAcrossThePreview()
-        compose.onAllNodes(hasClickAction()).onFirst().performClick()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() } // system back
         compose.onNodeWithText("Discard changes?").assertExists()
         compose.onNodeWithText("Keep editing").performClick()
         compose.onNodeWithText("Discard changes?").assertDoesNotExist()
