@@ -112,13 +112,13 @@ class EditorViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 selectedTool = if (it.selectedTool == tool) null else tool,
-                showTextEditor = tool == EditorTool.TEXT
+                showTextEditor = it.selectedTool != tool && tool == EditorTool.TEXT
             )
         }
         when (tool) {
             EditorTool.FILTER -> applyAdjustments()
             EditorTool.BRIGHTNESS -> applyAdjustments()
-            EditorTool.TEXT -> openTextEditor()
+            EditorTool.TEXT -> if (_uiState.value.selectedTool == EditorTool.TEXT) openTextEditor()
             else -> {}
         }
     }
@@ -310,6 +310,7 @@ class EditorViewModel @Inject constructor(
         val current = _uiState.value
         // Without an originalUri this does nothing and onCropped is never called.
         val sourceUri = current.originalUri ?: return
+        renderJob?.cancel()
         viewModelScope.launch {
             _uiState.update { it.copy(isProcessing = true) }
             try {
