@@ -57,14 +57,14 @@ class PostDetailViewModel @Inject constructor(
         loadPost()
         loadComments()
         loadLikes()
-        // This collection runs until viewModelScope is cancelled. Each feed emission replaces the
-        // post, so a post absent from the feed is set to null.
+        // This collection runs until viewModelScope is cancelled. Each feed emission that contains
+        // the post replaces it; a post absent from the feed keeps its last value.
         viewModelScope.launch {
             observeFeedUseCase().collect { posts ->
                 val current = posts.firstOrNull { it.id == postId }
                 // Loading stays true only while the post is still missing and no load has
                 // finished. Once cleared, it is not set back even if the post leaves the feed.
-                _uiState.update { it.copy(post = current, isLoading = current == null && it.isLoading) }
+                _uiState.update { it.copy(post = current ?: it.post, isLoading = current == null && it.isLoading) }
             }
         }
     }
