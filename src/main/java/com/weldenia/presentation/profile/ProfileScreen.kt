@@ -37,6 +37,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -87,7 +88,7 @@ fun ProfileScreen(
     var showAvatarSheet by remember { mutableStateOf(false) }
     var showCameraPrompt by remember { mutableStateOf(false) }
     var pendingGalleryWanted by remember { mutableStateOf(false) }
-    var pendingCaptureUri by remember { mutableStateOf<Uri?>(null) }
+    var pendingCaptureUri by rememberSaveable { mutableStateOf<Uri?>(null) }
 
     // Keyed on isLoggedOut, so onLoggedOut runs once when the flag turns true, not on every
     // recomposition.
