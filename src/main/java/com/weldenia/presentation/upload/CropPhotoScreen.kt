@@ -125,6 +125,7 @@ fun CropPhotoScreen(
                             translationY = offsetY * framePx
                         },
                     contentScale = ContentScale.Crop,
+                    clipToBounds = false,
                 )
             }
         }
