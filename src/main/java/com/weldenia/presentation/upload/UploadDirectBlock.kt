@@ -5,6 +5,7 @@ import com.weldenia.R
 import com.weldenia.core.utils.Result
 import com.weldenia.domain.model.UploadProgress
 import com.weldenia.presentation.common.UiEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 internal class UploadDirectBlock(
@@ -54,6 +55,9 @@ internal class UploadDirectBlock(
                 // Loading is not a final result, so it changes nothing.
                 Result.Loading -> Unit
             }
+        } catch (e: CancellationException) {
+            viewModel._uiState.update { it.copy(isCompressing = false, isUploading = false) }
+            throw e
         } catch (e: Exception) {
             viewModel._uiState.update { it.copy(isCompressing = false, isUploading = false, error = e.message) }
         }
