@@ -250,13 +250,13 @@ class UploadViewModel @Inject constructor(
             _uiState.update { it.copy(isCapturing = true) }
             // Content URIs are copied to a temp file before compressing, while other URIs use
             // their path directly. A null at any step ends in the error below.
-            val bytes = runCatching { uri.let { u ->
+            val bytes = runCatching { withContext(Dispatchers.IO) { uri.let { u ->
                 if (imageCompressor.isContentUri(u)) {
                     imageCompressor.tempFileFromUri(u)?.let(imageCompressor::compress)
                 } else {
                     u.path?.let { path -> imageCompressor.compress(java.io.File(path)) }
                 }
-            } }.getOrNull() ?: run {
+            } } }.getOrNull() ?: run {
                 _uiState.update { it.copy(isCapturing = false, error = "Failed to capture photo") }
                 return@launch
             }
@@ -417,7 +417,7 @@ class UploadViewModel @Inject constructor(
         viewModelScope.launch {
             _events.emit(
                 UiEvent.Snackbar(
-                    "context.getString(com.weldenia.R.string.walkie_voice_sent)"
+                    context.getString(R.string.walkie_voice_sent)
                 )
             )
         }
