@@ -93,6 +93,12 @@ class WalkieTalkieViewModel(
                                 friendWalkieEnabled = false
                             )
                         }
+                    // Otherwise the current choice is refreshed from the new list, falling back to
+                    // the first friend if it was removed.
+                    else ->
+                        selectFriend(
+                            friends.firstOrNull { it.id == _uiState.value.friendId }?.id ?: friends.first().id
+                        )
                 }
             }
         }
@@ -174,7 +180,10 @@ class WalkieTalkieViewModel(
         val (file, durationMs) = voiceRecorder.stop()
         _uiState.update { state -> state.copy(isRecording = false, recordingSeconds = 0) }
 
-        if (!sendMessage) return
+        if (!sendMessage) {
+            file?.delete()
+            return
+        }
 
         // Recordings that are too short are discarded.
         if (durationMs < 400) {
