@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -69,14 +70,14 @@ private fun WidgetSizeOptionCard(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The 96dp card minus 10dp padding per side leaves a 76dp inner box, and its 6dp padding
-        // leaves 64dp for the preview. A zero-width border outlines only the selected card.
+        // leaves 64dp for the preview. Only the selected card shows a visible border.
         Box(
             modifier = Modifier
                 .size(96.dp)
                 .clip(RoundedCornerShape(14.dp))
                 .border(
                     width = if (selected) 2.dp else 0.dp,
-                    color = colors.orange,
+                    color = if (selected) colors.orange else Color.Transparent,
                     shape = RoundedCornerShape(14.dp),
                 )
                 .background(colors.surfaceElevated)
