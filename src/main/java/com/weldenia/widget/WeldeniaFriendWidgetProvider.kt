@@ -42,7 +42,14 @@ open class WeldeniaFriendWidgetProvider : AppWidgetProvider() {
             configStore.save(config.copy(widgetSize = preset.id))
         }
         // updateWidget reloads the config itself, so it sees the size saved above.
-        updateWidget(context, appWidgetManager, appWidgetId)
+        val pending = goAsync()
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                updateWidget(context, appWidgetManager, appWidgetId)
+            } finally {
+                pending.finish()
+            }
+        }
     }
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
@@ -183,6 +190,9 @@ open class WeldeniaFriendWidgetProvider : AppWidgetProvider() {
                 actionPendingIntent(context, "photo_tap", appWidgetId * 10),
             )
 
+            // Loading the photo takes a while off the main thread; a menu opened meanwhile has
+            // been drawn by its own update and is not covered.
+            if (configStore.isMenuOpen()) return
             manager.updateAppWidget(appWidgetId, views)
         }
 
@@ -245,7 +255,7 @@ open class WeldeniaFriendWidgetProvider : AppWidgetProvider() {
                             connectTimeout = 8000
                             readTimeout = 8000
                         }
-                        BitmapFactory.decodeStream(connection.getInputStream())
+                        connection.getInputStream().use { BitmapFactory.decodeStream(it) }
                     }
                 }
             }.getOrNull()
