@@ -51,6 +51,8 @@ class WidgetActionsActivity : ComponentActivity() {
 
     private val configStore by lazy { WidgetConfigStore(applicationContext) }
 
+    private var reactionInFlight = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate for it to apply to the window.
         setTheme(R.style.Theme_Weldenia_WidgetActions)
@@ -130,6 +132,10 @@ class WidgetActionsActivity : ComponentActivity() {
             finish()
             return
         }
+
+        // Only one reaction is sent per overlay; the overlay closes once it completes.
+        if (reactionInFlight) return
+        reactionInFlight = true
 
         // This scope is cancelled if the activity is destroyed first, in which case no reaction is
         // stored and no toast is shown.
