@@ -23,7 +23,7 @@ object WidgetSizePresets {
     val all = listOf(
         Preset("2x2", "2x2", 2, 2, PreviewStyle.TWO_BY_TWO),
         Preset("3x2", "3x2", 3, 2, PreviewStyle.THREE_BY_THREE),
-        Preset("4x2", "4x2", 4, 2, PreviewStyle.FOUR_BY_FOUR),
+        Preset("4x2", "4x2", 4, 2, PreviewStyle.FOUR_BY_TWO),
     )
 
     /**
