@@ -6,6 +6,7 @@ import com.weldenia.R
 import com.weldenia.core.utils.Result
 import com.weldenia.presentation.common.UiEvent
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 suspend fun UploadViewModel.sendPhoto(uri: Uri, caption: String?, onSent: () -> Unit) {
@@ -44,6 +45,9 @@ suspend fun UploadViewModel.sendPhoto(uri: Uri, caption: String?, onSent: () -> 
             }
             Result.Loading -> {}
         }
+    } catch (e: CancellationException) {
+        _uiState.update { it.copy(isCompressing = false, isUploading = false) }
+        throw e
     } catch (e: Exception) {
         // The failure may come from compression or upload, so both flags are cleared.
         _uiState.update { it.copy(isCompressing = false, isUploading = false, error = e.message) }
