@@ -146,7 +146,7 @@ fun DrawScreen(
                         .size(56.dp)
                         .clip(RoundedCornerShape(12.dp))
                         .background(color)
-                        .border(if (selectedBgIdx == i) 3.dp else 0.dp, orange, RoundedCornerShape(12.dp))
+                        .border(if (selectedBgIdx == i) 3.dp else 0.dp, if (selectedBgIdx == i) orange else Color.Transparent, RoundedCornerShape(12.dp))
                         .clickableNoRipple { selectedBgIdx = i },
                 )
             }
@@ -485,7 +485,7 @@ fun NoteScreen(
                         modifier = Modifier.size(36.dp)
                             .clip(CircleShape)
                             .background(Brush.verticalGradient(listOf(start, end)))
-                            .border(if (noteColorIdx == i) 2.dp else 0.dp, Color.White, CircleShape)
+                            .border(if (noteColorIdx == i) 2.dp else 0.dp, if (noteColorIdx == i) Color.White else Color.Transparent, CircleShape)
                             .clickableNoRipple { noteColorIdx = i },
                         contentAlignment = Alignment.Center,
                     ) {
