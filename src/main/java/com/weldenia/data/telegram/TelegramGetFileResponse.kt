@@ -1,6 +1,6 @@
 package com.weldenia.data.telegram
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Check ok before reading result. description and errorCode default to null.
@@ -9,6 +9,6 @@ data class TelegramGetFileResponse(
     val ok: Boolean,
     val result: TelegramFileResult?,
     val description: String? = null,
-    @b_2("error_code")
+    @SerializedName("error_code")
     val errorCode: Int? = null,
 )

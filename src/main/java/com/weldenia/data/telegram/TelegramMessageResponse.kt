@@ -1,6 +1,6 @@
 package com.weldenia.data.telegram
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here result also defaults to null. Check ok before reading it.
@@ -9,6 +9,6 @@ data class TelegramMessageResponse(
     val ok: Boolean,
     val result: TelegramMessageResult? = null,
     val description: String? = null,
-    @b_2("error_code")
+    @SerializedName("error_code")
     val errorCode: Int? = null,
 )

@@ -1,12 +1,12 @@
 package com.weldenia.data.telegram
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * photo is nullable, so a message may carry no photo sizes.
  */
 data class TelegramMessageResult(
-    @b_2("message_id")
+    @SerializedName("message_id")
     val messageId: Long,
     val photo: List<TelegramPhotoSize>?,
 )

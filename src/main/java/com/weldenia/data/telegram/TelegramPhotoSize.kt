@@ -1,12 +1,12 @@
 package com.weldenia.data.telegram
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One size of a photo. Width and height let callers choose among sizes.
  */
 data class TelegramPhotoSize(
-    @b_2("file_id")
+    @SerializedName("file_id")
     val fileId: String,
     val width: Int,
     val height: Int,

@@ -1,6 +1,6 @@
 package com.weldenia.data.telegram
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike TelegramMessageResponse, result has no default. Read it only when ok is true.
@@ -9,6 +9,6 @@ data class TelegramSendPhotoResponse(
     val ok: Boolean,
     val result: TelegramMessageResult?,
     val description: String? = null,
-    @b_2("error_code")
+    @SerializedName("error_code")
     val errorCode: Int? = null,
 )

@@ -1,18 +1,18 @@
 package com.weldenia.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * refId and actorId may be null; every other field needs a value.
  */
 data class NotificationDto(
     val id: String,
-    @JsonName("user_id") val userId: String,
+    @SerializedName("user_id") val userId: String,
     val title: String,
     val message: String,
     val type: String,
-    @JsonName("ref_id") val refId: String? = null,
-    @JsonName("actor_id") val actorId: String? = null,
-    @JsonName("is_read") val isRead: Boolean,
-    @JsonName("created_at") val createdAt: Long,
+    @SerializedName("ref_id") val refId: String? = null,
+    @SerializedName("actor_id") val actorId: String? = null,
+    @SerializedName("is_read") val isRead: Boolean,
+    @SerializedName("created_at") val createdAt: Long,
 )

@@ -1,10 +1,10 @@
 package com.weldenia.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body whose only field is written under the key friend_id.
  */
 data class PokeFriendRequestDto(
-    @JsonName("friend_id") val friendId: String,
+    @SerializedName("friend_id") val friendId: String,
 )

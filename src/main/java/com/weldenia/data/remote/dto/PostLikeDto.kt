@@ -1,6 +1,6 @@
 package com.weldenia.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * avatarUrl falls back to an empty string, while likedAt has no default.
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as JsonName
 data class PostLikeDto(
     val id: String,
     val username: String,
-    @JsonName("avatar_url") val avatarUrl: String = "",
-    @JsonName("liked_at") val likedAt: Long,
+    @SerializedName("avatar_url") val avatarUrl: String = "",
+    @SerializedName("liked_at") val likedAt: Long,
 )

@@ -1,11 +1,11 @@
 package com.weldenia.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * ok defaults to true and lastSeenAt to 0 when not given.
  */
 data class PresenceHeartbeatResponseDto(
     val ok: Boolean = true,
-    @JsonName("last_seen_at") val lastSeenAt: Long = 0L,
+    @SerializedName("last_seen_at") val lastSeenAt: Long = 0L,
 )

@@ -1,6 +1,6 @@
 package com.weldenia.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * When server_time is absent, serverTime takes this device's clock at construction time.
@@ -12,5 +12,5 @@ data class SyncResponseDto(
     val notifications: List<NotificationDto> = emptyList(),
     val subscriptions: List<SubscriptionDto> = emptyList(),
     val stats: StatsDto? = null,
-    @JsonName("server_time") val serverTime: Long = System.currentTimeMillis(),
+    @SerializedName("server_time") val serverTime: Long = System.currentTimeMillis(),
 )

@@ -1,11 +1,11 @@
 package com.weldenia.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body holding only message ids; the constructor accepts an empty list.
  */
 data class VoiceDeliveredRequestDto(
-    @field:b_2("message_ids")
+    @field:SerializedName("message_ids")
     val messageIds: List<String>,
 )

@@ -1,6 +1,6 @@
 package com.weldenia.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kotlin defaults cover omitted constructor arguments; serverTime then falls back to the device
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class VoiceInboxResponseDto(
     val messages: List<VoiceMessageDto> = emptyList(),
-    @field:b_2("server_time")
+    @field:SerializedName("server_time")
     val serverTime: Long = System.currentTimeMillis(),
 )

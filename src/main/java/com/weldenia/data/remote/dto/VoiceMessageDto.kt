@@ -1,20 +1,20 @@
 package com.weldenia.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a required constructor argument; none has a default value.
  */
 data class VoiceMessageDto(
     val id: String,
-    @field:b_2("sender_id")
+    @field:SerializedName("sender_id")
     val senderId: String,
-    @field:b_2("receiver_id")
+    @field:SerializedName("receiver_id")
     val receiverId: String,
-    @field:b_2("sender_name")
+    @field:SerializedName("sender_name")
     val senderName: String,
-    @field:b_2("duration_ms")
+    @field:SerializedName("duration_ms")
     val durationMs: Long,
-    @field:b_2("created_at")
+    @field:SerializedName("created_at")
     val createdAt: Long,
 )
