@@ -1,11 +1,10 @@
 package com.weldenia.presentation.settings
 
-import androidx.compose.runtime.internal.ComposableLambda as f_2
-import androidx.compose.foundation.layout.RowScope as c0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,8 +16,10 @@ import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -30,10 +31,9 @@ import com.weldenia.R
 import com.weldenia.presentation.components.WeldeniaTopBar
 import com.weldenia.presentation.theme.WeldeniaColors
 import s0.K2_2
-import androidx.compose.runtime.Composer as m_2
 
 // Skips to the group end when nothing changed and the composer is skipping.
-internal val pickerCancelLabel: f_2 = E0.c_2(-940212254, { textButton: c0_2, composer: m_2, changed: Int ->
+internal val pickerCancelLabel: ComposableLambda = E0.c_2(-940212254, { textButton: RowScope, composer: Composer, changed: Int ->
     if ((changed and 17) != 16 || !composer.skipping) {
         // Mask 131066 clears the value 4 from 131070, so the secondary text color passed third is
         // applied.
