@@ -9,8 +9,8 @@ public final class RoomCacheDataSourceKt {
      * Copies the cached comment field by field into the domain model, in the order of Comment's
      * constructor.
      */
-    static final Comment toDomain(CommentEntity $this$toDomain) {
-        return new Comment($this$toDomain.getId(), $this$toDomain.getPostId(), $this$toDomain.getUserId(),
-                $this$toDomain.getUsername(), $this$toDomain.getText(), $this$toDomain.getCreatedAt());
+    static final Comment toDomain(CommentEntity entity) {
+        return new Comment(entity.getId(), entity.getPostId(), entity.getUserId(),
+                entity.getUsername(), entity.getText(), entity.getCreatedAt());
     }
 }

@@ -9,9 +9,9 @@ import com.weldenia.presentation.info.InfoScreen
 
 internal class InfoRouteContent(private val navController: NavController) {
     @Composable
-    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(animatedScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Falls back to the privacy page when the entry has no arguments or no pageType.
-        val pageType = p2.arguments?.getString("pageType") ?: "privacy"
+        val pageType = entry.arguments?.getString("pageType") ?: "privacy"
 
         // Pops only the Info entry, returning to whichever screen opened it.
         val popBackStack: () -> Unit = remember(navController) {

@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 
 internal class MainRouteContent(private val navController: NavController) {
     @Composable
-    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(animatedScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Same callback across recompositions while navController is unchanged.
         val onNavigateToWelcome: () -> Unit = remember(navController) {
             {

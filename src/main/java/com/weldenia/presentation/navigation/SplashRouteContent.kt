@@ -12,7 +12,7 @@ import com.weldenia.presentation.splash.SplashScreen
  */
 internal class SplashRouteContent(private val navController: NavController) {
     @Composable
-    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(animatedScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Keyed on navController, so the same callback survives recompositions until the
         // controller changes.
         val onNavigateToWelcome: () -> Unit = remember(navController) {

@@ -13,7 +13,7 @@ import com.weldenia.presentation.walkie.WalkieTalkieViewModel
 
 internal class WalkieRouteContent(private val snackbarHostState: SnackbarHostState, private val navController: NavController) {
     @Composable
-    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(animatedScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Scoped to the nearest ViewModelStoreOwner, so the same instance survives recomposition
         // rather than being recreated each time.
         val walkieVm: WalkieTalkieViewModel = hiltViewModel()

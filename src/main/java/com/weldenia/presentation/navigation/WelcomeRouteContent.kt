@@ -9,7 +9,7 @@ import com.weldenia.presentation.auth.WelcomeAuthScreen
 
 internal class WelcomeRouteContent(private val navController: NavController) {
     @Composable
-    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(animatedScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Info pages are pushed without popUpTo, so back from Info returns here. The strings
         // become the Info route's pageType argument.
         val navigateToInfoPrivacy: () -> Unit = remember(navController) {

@@ -14,9 +14,9 @@ import com.weldenia.presentation.widgets.WidgetsViewModel
  */
 internal class WidgetManageRouteContent(private val navController: NavController, private val widgetsVm: WidgetsViewModel) {
     @Composable
-    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(animatedScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Nothing is shown when the route carries no widget id
-        p2.arguments?.getString("widgetId")?.let { widgetId ->
+        entry.arguments?.getString("widgetId")?.let { widgetId ->
             val popBack: () -> Unit = remember(navController) {
                 { navController.popBackStack() }
             }
