@@ -40,28 +40,28 @@ public final class NavigationKt {
 
     static {
         Screen.Friends friends = Screen.Friends.INSTANCE;
-        ImageVector imageVectorEmptyIcon = PeopleKt.getPeople(Icons.Filled.INSTANCE);
-        ImageVector imageVectorEmptyIcon2 = PeopleKt.getPeople(Icons.Filled.INSTANCE);
-        BottomNavItem bottomNavItem = new BottomNavItem(friends, "Friends", imageVectorEmptyIcon, imageVectorEmptyIcon2);
+        ImageVector peopleSelected = PeopleKt.getPeople(Icons.Filled.INSTANCE);
+        ImageVector peopleUnselected = PeopleKt.getPeople(Icons.Filled.INSTANCE);
+        BottomNavItem friendsItem = new BottomNavItem(friends, "Friends", peopleSelected, peopleUnselected);
         Screen.Moments moments = Screen.Moments.INSTANCE;
         // Each icon vector is built once by the icons library and cached in its holder.
-        ImageVector momentsIcon = RadioButtonCheckedKt.getRadioButtonChecked(Icons.Filled.INSTANCE);
-        ImageVector momentsSelectedIcon = androidx.compose.material.icons.outlined.RadioButtonCheckedKt.getRadioButtonChecked(Icons.Outlined.INSTANCE);
-        BottomNavItem bottomNavItem2 = new BottomNavItem(moments, "Moments", momentsIcon, momentsSelectedIcon);
+        ImageVector radioCheckedFilled = RadioButtonCheckedKt.getRadioButtonChecked(Icons.Filled.INSTANCE);
+        ImageVector radioCheckedOutlined = androidx.compose.material.icons.outlined.RadioButtonCheckedKt.getRadioButtonChecked(Icons.Outlined.INSTANCE);
+        BottomNavItem momentsItem = new BottomNavItem(moments, "Moments", radioCheckedFilled, radioCheckedOutlined);
         Screen.Camera camera = Screen.Camera.INSTANCE;
-        ImageVector cameraIcon = CameraAltKt.getCameraAlt(Icons.Filled.INSTANCE);
-        ImageVector imageVectorEmptyIcon3 = PhotoCameraKt.getPhotoCamera(Icons.Outlined.INSTANCE);
-        BottomNavItem bottomNavItem3 = new BottomNavItem(camera, "Camera", cameraIcon, imageVectorEmptyIcon3);
+        ImageVector cameraAltFilled = CameraAltKt.getCameraAlt(Icons.Filled.INSTANCE);
+        ImageVector photoCameraOutlined = PhotoCameraKt.getPhotoCamera(Icons.Outlined.INSTANCE);
+        BottomNavItem cameraItem = new BottomNavItem(camera, "Camera", cameraAltFilled, photoCameraOutlined);
         Screen.Widgets widgets = Screen.Widgets.INSTANCE;
         ImageVector gridViewFilled = GridViewKt.getGridView(Icons.Filled.INSTANCE);
         ImageVector gridViewOutlined = androidx.compose.material.icons.outlined.GridViewKt.getGridView(Icons.Outlined.INSTANCE);
-        BottomNavItem bottomNavItem4 = new BottomNavItem(widgets, "Widgets", gridViewFilled, gridViewOutlined);
+        BottomNavItem widgetsItem = new BottomNavItem(widgets, "Widgets", gridViewFilled, gridViewOutlined);
         Screen.Profile profile = Screen.Profile.INSTANCE;
         ImageVector personFilled = PersonKt.getPerson(Icons.Filled.INSTANCE);
         ImageVector personOutlined = androidx.compose.material.icons.outlined.PersonKt.getPerson(Icons.Outlined.INSTANCE);
         // Array order is Friends, Moments, Camera, Widgets, Profile. mainTabRoutes below reads
         // this field, so it must be assigned first or the iteration would fail on null.
-        bottomNavItems = CollectionsKt.listOf(new BottomNavItem[]{bottomNavItem, bottomNavItem2, bottomNavItem3, bottomNavItem4, new BottomNavItem(profile, "Profile", personFilled, personOutlined)});
+        bottomNavItems = CollectionsKt.listOf(new BottomNavItem[]{friendsItem, momentsItem, cameraItem, widgetsItem, new BottomNavItem(profile, "Profile", personFilled, personOutlined)});
         ArrayList arrayList = new ArrayList(bottomNavItems.size());
         Iterator<BottomNavItem> it = bottomNavItems.iterator();
         while (it.hasNext()) {
@@ -87,13 +87,13 @@ public final class NavigationKt {
      * A null route always yields false. Routes in cameraOverlayRoutes qualify by exact membership;
      * any other route qualifies only through the three fixed-string checks.
      */
-    public static final boolean isFullScreenOverlayRoute(String str) {
-        if (str == null) {
+    public static final boolean isFullScreenOverlayRoute(String route) {
+        if (route == null) {
             return false;
         }
-        return cameraOverlayRoutes.contains(str)
-                || StringsKt.startsWith(str, "send_photo/", false)
-                || StringsKt.startsWith(str, "editor/", false)
-                || StringsKt.startsWith(str, "crop_photo/", false);
+        return cameraOverlayRoutes.contains(route)
+                || StringsKt.startsWith(route, "send_photo/", false)
+                || StringsKt.startsWith(route, "editor/", false)
+                || StringsKt.startsWith(route, "crop_photo/", false);
     }
 }
