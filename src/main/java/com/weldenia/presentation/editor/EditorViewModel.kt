@@ -276,8 +276,7 @@ class EditorViewModel @Inject constructor(
 
     // ===== Crop/Rotate actions =====
     fun rotateCropClockwise() {
-        val next = (_uiState.value.cropRotation + 90f)
-        setCropRotation(next)
+        setCropRotation(_uiState.value.cropRotation + 90f)
     }
 
     fun updateCropTransform(scale: Float, offsetX: Float, offsetY: Float) {

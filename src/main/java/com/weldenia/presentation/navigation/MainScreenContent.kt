@@ -209,8 +209,7 @@ class MainScreenContent(
             navController: NavHostController,
             imageUri: Uri,
         ): Unit = navController.run {
-            val encodedUri = imageUri.toString()
-            navigate(Screen.CropPhoto.createRoute(encodedUri))
+            navigate(Screen.CropPhoto.createRoute(imageUri.toString()))
         }
 
         /**
@@ -221,8 +220,7 @@ class MainScreenContent(
             navController: NavHostController,
             imageUri: Uri,
         ): Unit = navController.run {
-            val encodedUri = imageUri.toString()
-            navigate(Screen.SendPhoto.createRoute(encodedUri))
+            navigate(Screen.SendPhoto.createRoute(imageUri.toString()))
         }
     }
 }
