@@ -2,15 +2,16 @@ package com.weldenia.core.auth
 
 import java.util.UUID
 import retrofit2.HttpException
+import com.weldenia.core.utils.InputValidator
 
 internal object GoogleAuthSupport {
     fun deriveUsername(displayName: String, email: String): String {
         val fromName = displayName
             .filter { it.isLetterOrDigit() || it == '_' }
-        if (fromName.length >= 3) return fromName.lowercase()
+        if (fromName.length >= InputValidator.MIN_USERNAME_LENGTH) return fromName.lowercase()
         val emailPart = email.substringBefore("@")
             .filter { it.isLetterOrDigit() || it == '_' }
-        if (emailPart.length >= 3) return emailPart.lowercase()
+        if (emailPart.length >= InputValidator.MIN_USERNAME_LENGTH) return emailPart.lowercase()
         return "user${System.currentTimeMillis() % 10_000}"
     }
 

@@ -61,7 +61,7 @@ class SocialLocalDataSource(
         val currentVersion = currentPrefs[friendsSeedVersionKey(userId)]?.toIntOrNull() ?: 0
         val currentList = currentPrefs[friendsKey(userId)]
         
-        val targetVersion = 4
+        val targetVersion = DemoSocialSeed.FRIENDS_SEED_VERSION
         // Returns early only when the seed version is at least 4 and a list is stored. A missing
         // version, an older one, or a blank list wipes the user's friends. The saved "[]" is not
         // blank, so a later call returns here.

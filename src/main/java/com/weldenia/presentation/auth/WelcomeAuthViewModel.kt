@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.weldenia.core.auth.GoogleSignInManager
 import com.weldenia.core.auth.GoogleSignInOutcome
 import com.weldenia.core.auth.SocialAccountOption
+import com.weldenia.core.utils.InputValidator
 import com.weldenia.core.utils.Result
 import com.weldenia.data.local.TokenDataStore
 import com.weldenia.domain.model.AuthMethod
@@ -153,9 +154,9 @@ class WelcomeAuthViewModel @Inject constructor(
             .replace(Regex("[^a-z0-9_]+"), "_")
             .trim('_')
             .take(30)
-        val username = proposed.takeIf { it.length >= 3 }
+        val username = proposed.takeIf { it.length >= InputValidator.MIN_USERNAME_LENGTH }
             ?: _uiState.value.pendingNewUser?.username.orEmpty()
-        if (username.length < 3) {
+        if (username.length < InputValidator.MIN_USERNAME_LENGTH) {
             _message.value = "Введите имя не короче трёх символов"
             return
         }
