@@ -3,7 +3,6 @@ package com.weldenia.app
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
@@ -61,7 +60,7 @@ class CameraSendFlowTest {
     @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Application = ApplicationProvider.getApplicationContext()
 
     companion object {
         @BeforeClass
@@ -94,7 +93,7 @@ class CameraSendFlowTest {
         StandInCamera.install(context)
         // FileProvider keeps the cache root of an earlier test's app in a static map.
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
-        shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
 
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity = it }

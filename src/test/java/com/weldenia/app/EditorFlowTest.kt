@@ -3,7 +3,6 @@ package com.weldenia.app
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -72,7 +71,7 @@ class EditorFlowTest {
     @get:Rule(order = 1)
     val rule = createEmptyComposeRule(effectContext = StandardTestDispatcher())
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Application = ApplicationProvider.getApplicationContext()
 
     companion object {
         @BeforeClass
@@ -106,7 +105,7 @@ class EditorFlowTest {
         runBlocking { StartSupport.api(annToken).addFriendByInviteCode(AddFriendRequestDto(bobsCode)) }
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         // Without the camera permission no camera is opened: the photo comes from the gallery.
-        shadowOf(context as Application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val photo = File(context.cacheDir, "gallery_red.png")
         Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 40, 40)) }
             .let { bitmap -> photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }

@@ -25,7 +25,6 @@ import org.robolectric.shadows.util.DataSource
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
-import android.content.Context
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -75,7 +74,7 @@ class WalkieAndWidgetsFlowTest {
     @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Application = ApplicationProvider.getApplicationContext()
     private var token = ""
     private val api = NetworkModule.provideWeldeniaApi(
         FakeWeldeniaApi(),
@@ -121,7 +120,7 @@ class WalkieAndWidgetsFlowTest {
     fun cameraTab_walkieTalkie_heldAndReleased_reachesTheFriend_whosePhoneLogsNotifiesAndPlaysIt() {
         val suffix = System.nanoTime() % 100000
         val (friendToken) = signInWithFriends("wt_ann$suffix", "wt_bob$suffix")
-        shadowOf(context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
         val played = mutableListOf<DataSource>()
         ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(600, 0) }
         ActivityScenario.launch(MainActivity::class.java).use {

@@ -2,7 +2,6 @@ package com.weldenia.walkie
 
 import android.Manifest
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModel
@@ -61,7 +60,7 @@ import org.robolectric.shadows.util.DataSource
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [MicrophoneStandIn::class])
 class WalkieTalkieTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Application = ApplicationProvider.getApplicationContext()
     private val tokens = TokenDataStore(context)
     private val settings = SettingsDataStore(context)
     private val gson = NetworkModule.provideGson()
@@ -79,7 +78,7 @@ class WalkieTalkieTest {
     @Before
     fun setUp() {
         WeldeniaApplication.appContext = context
-        shadowOf(context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowMediaPlayer.setMediaInfoProvider { source ->
             played += source
             ShadowMediaPlayer.MediaInfo(PLAY_MS, 0)
@@ -169,7 +168,7 @@ class WalkieTalkieTest {
 
     @Test
     fun bootStartsTheForegroundService_onlyWhileTheWalkieIsOn() {
-        val app = shadowOf(context as Application)
+        val app = shadowOf(context)
         WalkieBootReceiver().onReceive(context, Intent(Intent.ACTION_BOOT_COMPLETED))
         assertEquals(WalkieTalkieService::class.java.name, app.nextStartedService.component?.className)
 

@@ -3,7 +3,6 @@ package com.weldenia.widget
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -60,7 +59,7 @@ class WidgetsFlowTest {
     @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Application = ApplicationProvider.getApplicationContext()
     private val widgets = shadowOf(AppWidgetManager.getInstance(context))
 
     companion object {
@@ -150,7 +149,7 @@ class WidgetsFlowTest {
     @Test
     fun actionsScreen_eachTileStartsItsAction_andExpandKeepsThePost() {
         WidgetConfigStore(context).save(WidgetConfigStore(context).load().copy(postId = "p-42", isLiked = false))
-        val app = shadowOf(context as Application)
+        val app = shadowOf(context)
         /** Opens the four-tile screen as the widget does, taps [label]; returns the activity it started. */
         fun tap(label: Int): Intent? {
             ActivityScenario.launch(WidgetActionsActivity::class.java).use {
