@@ -11,32 +11,32 @@ import kotlin.Unit;
 
 /**
  * This is the restart callback that WeldeniaApp registers through endRestartGroup. It replays the
- * captured changed flags, default mask and theme.
+ * captured changed flags, default mask and appearance.
  */
 public final class ComposableForwarder implements Function2 {
     public final int $changed;
-    public final int $flags;
+    public final int $defaults;
     public final int lambdaKind;
-    public final String $theme;
+    public final String $appearance;
 
-    public ComposableForwarder(int i, int i2, int i3, String str) {
-        this.lambdaKind = i3;
-        this.$theme = str;
-        this.$changed = i;
-        this.$flags = i2;
+    public ComposableForwarder(int changed, int defaults, int lambdaKind, String appearance) {
+        this.lambdaKind = lambdaKind;
+        this.$appearance = appearance;
+        this.$changed = changed;
+        this.$defaults = defaults;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // This value is passed on as i3, which restartWeldeniaApp ignores.
-        int iIntValue = (Integer) obj2;
+        // This value is passed on as the last argument, which restartWeldeniaApp ignores.
+        int changed = (Integer) obj2;
         // lambdaKind selects the composable to restart: 0 is WeldeniaApp, anything else the common component.
         switch (this.lambdaKind) {
             case 0:
-                return WeldeniaAppKt.restartWeldeniaApp(this.$theme, this.$changed, this.$flags, composer, iIntValue);
+                return WeldeniaAppKt.restartWeldeniaApp(this.$appearance, this.$changed, this.$defaults, composer, changed);
             default:
-                CommonComponentsKt.LoadingScreen(this.$theme, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$flags);
+                CommonComponentsKt.LoadingScreen(this.$appearance, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,6 @@ import com.weldenia.presentation.navigation.WeldeniaNavHostKt;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Body of lambda_1. It composes WeldeniaNavHost and nothing else, and is reached only through
@@ -25,13 +24,12 @@ final class ComposableSingletons$WeldeniaAppKt$1 implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int i) {
-        // The body is skipped only when the low two bits of i equal 2 and the composer is
+    public final void invoke(Composer composer, int changed) {
+        // The body is skipped only when the low two bits of changed equal 2 and the composer is
         // skipping; otherwise it always runs.
-        if ((i & 3) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.getSkipping()) {
-                composerImpl.skipToGroupEnd();
+        if ((changed & 3) == 2) {
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
         }

@@ -10,7 +10,6 @@ import kotlin.Unit;
 import s0.p2_2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Body of lambda_2, which WeldeniaApp passes to WeldeniaTheme as its content. It hands lambda_1 to
@@ -28,13 +27,12 @@ final class ComposableSingletons$WeldeniaAppKt$2 implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int i) {
-        // The body is skipped only when the low two bits of i equal 2 and the composer is
+    public final void invoke(Composer composer, int changed) {
+        // The body is skipped only when the low two bits of changed equal 2 and the composer is
         // skipping. skipToGroupEnd keeps the group structure consistent.
-        if ((i & 3) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.getSkipping()) {
-                composerImpl.skipToGroupEnd();
+        if ((changed & 3) == 2) {
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
         }
