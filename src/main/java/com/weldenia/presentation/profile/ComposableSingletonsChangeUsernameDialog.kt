@@ -18,14 +18,14 @@ internal object ComposableSingletonsChangeUsernameDialog {
      * This is the only icon here with a description, so screen readers can announce the clear-name
      * action.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val clearIcon: @Composable () -> Unit = {
         Icon(
             imageVector = c_2.s(),
             contentDescription = stringResource(R.string.profile_username_clear),
             tint = WeldeniaColors.textSecondary,
         )
     }
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.profile_change_name),
             color = WeldeniaColors.textPrimary,
@@ -36,7 +36,7 @@ internal object ComposableSingletonsChangeUsernameDialog {
      * The RowScope receiver fits row-based slots such as button content. The title and icon
      * lambdas take no receiver.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.common_cancel),
             color = WeldeniaColors.textSecondary,

@@ -11,7 +11,7 @@ import com.weldenia.presentation.theme.WeldeniaColors
 import v1.k_2
 
 internal object ComposableSingletonsProfileScreen {
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val logoutTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.profile_logout_title),
             color = WeldeniaColors.textPrimary,
@@ -21,13 +21,13 @@ internal object ComposableSingletonsProfileScreen {
     /**
      * The RowScope receiver matches button content slots. The title and message lambdas take none.
      */
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.common_cancel),
             color = WeldeniaColors.textSecondary,
         )
     }
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val logoutMessage: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.profile_logout_message),
             color = WeldeniaColors.textPrimary,
@@ -36,7 +36,7 @@ internal object ComposableSingletonsProfileScreen {
     /**
      * Orange sets the logout action apart from Cancel, which uses the secondary text color.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val logoutLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.profile_logout),
             color = WeldeniaColors.orange,

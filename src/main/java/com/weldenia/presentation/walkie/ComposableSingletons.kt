@@ -23,40 +23,40 @@ object ComposableSingletons {
      * Has a RowScope receiver so it can be passed directly as button content, whose slot is laid
      * out in a Row.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val understoodLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.walkie_understood))
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val infoTitle: @Composable () -> Unit = {
         Text(stringResource(R.string.walkie_title))
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val infoText: @Composable () -> Unit = {
         Text(stringResource(R.string.walkie_info))
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val micIcon: @Composable () -> Unit = {
         Icon(
             MicIcons.micIcon(), null,
             tint = WeldeniaColors.textPrimary
         )
     }
 
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val volumeIcon: @Composable () -> Unit = {
         Icon(
             SpeakerIcons.volumeIcon(), null,
             tint = WeldeniaColors.textPrimary
         )
     }
 
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val infoIcon: @Composable () -> Unit = {
         Icon(Icons.Outlined.Info, null, tint = WeldeniaColors.textPrimary)
     }
 
     /**
-     * Same icon as lambda_10, but shrunk to 16dp from the Icon default of 24dp.
+     * Same icon as walkieIcon, but shrunk to 16dp from the Icon default of 24dp.
      */
-    internal val lambda_7: @Composable () -> Unit = {
+    internal val smallWalkieIcon: @Composable () -> Unit = {
         Icon(
             WalkieIcons.walkieIcon(), null,
             modifier = Modifier.size(16.dp),
@@ -64,7 +64,7 @@ object ComposableSingletons {
         )
     }
 
-    internal val lambda_8: @Composable RowScope.() -> Unit = {
+    internal val volumeSettingsLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.walkie_volume),
             color = WeldeniaColors.orange
@@ -75,14 +75,14 @@ object ComposableSingletons {
      * The only icon here with a content description, so screen readers announce the clear action.
      * The other icons pass null and are skipped as decorative.
      */
-    internal val lambda_9: @Composable () -> Unit = {
+    internal val clearLogsIcon: @Composable () -> Unit = {
         Icon(
             Icons.Outlined.DeleteSweep, stringResource(R.string.walkie_log_clear),
             tint = WeldeniaColors.textSecondary
         )
     }
 
-    internal val lambda_10: @Composable () -> Unit = {
+    internal val walkieIcon: @Composable () -> Unit = {
         Icon(
             WalkieIcons.walkieIcon(), null,
             tint = WeldeniaColors.textSecondary

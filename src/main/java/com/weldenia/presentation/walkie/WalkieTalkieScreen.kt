@@ -116,8 +116,8 @@ fun WalkieTalkieScreen(onBackClicked: () -> Unit, viewModel: WalkieTalkieViewMod
             actions = {
                 IconButton(onClick = viewModel::openLogs, modifier = Modifier.semantics {
                     contentDescription = context.getString(R.string.walkie_log_title)
-                }, content = ComposableSingletons.lambda_10)
-                IconButton(onClick = viewModel::showInfo, content = ComposableSingletons.lambda_6)
+                }, content = ComposableSingletons.walkieIcon)
+                IconButton(onClick = viewModel::showInfo, content = ComposableSingletons.infoIcon)
             },
         )
 
@@ -147,14 +147,14 @@ fun WalkieTalkieScreen(onBackClicked: () -> Unit, viewModel: WalkieTalkieViewMod
 
         if (uiState.showMicPermissionPrompt) {
             WalkieNoticeCard(
-                icon = ComposableSingletons.lambda_4,
+                icon = ComposableSingletons.micIcon,
                 text = stringResource(R.string.walkie_mic_permission),
                 onClick = { micPermission.launch(Manifest.permission.RECORD_AUDIO) },
             ) {}
         }
         if (uiState.showVolumeWarning) {
-            WalkieNoticeCard(icon = ComposableSingletons.lambda_5, text = stringResource(R.string.walkie_volume_warning)) {
-                TextButton(onClick = viewModel::openVolumeSettings, content = ComposableSingletons.lambda_8)
+            WalkieNoticeCard(icon = ComposableSingletons.volumeIcon, text = stringResource(R.string.walkie_volume_warning)) {
+                TextButton(onClick = viewModel::openVolumeSettings, content = ComposableSingletons.volumeSettingsLabel)
                 IconButton(onClick = viewModel::dismissVolumeWarning) {
                     Icon(Icons.Filled.Close, null, tint = WeldeniaColors.textSecondary)
                 }
@@ -200,9 +200,9 @@ fun WalkieTalkieScreen(onBackClicked: () -> Unit, viewModel: WalkieTalkieViewMod
         val hide = remember(viewModel) { WalkieHideInfoAction(viewModel) }
         AlertDialog(
             onDismissRequest = hide,
-            confirmButton = { TextButton(onClick = hide, content = ComposableSingletons.lambda_1) },
-            title = ComposableSingletons.lambda_2,
-            text = ComposableSingletons.lambda_3,
+            confirmButton = { TextButton(onClick = hide, content = ComposableSingletons.understoodLabel) },
+            title = ComposableSingletons.infoTitle,
+            text = ComposableSingletons.infoText,
             containerColor = WeldeniaColors.surfaceElevated,
             titleContentColor = WeldeniaColors.textPrimary,
             textContentColor = WeldeniaColors.textSecondary,
@@ -329,7 +329,7 @@ fun WalkieLogsSheet(
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
             )
-            IconButton(onClick = onClear, content = ComposableSingletons.lambda_9)
+            IconButton(onClick = onClear, content = ComposableSingletons.clearLogsIcon)
         }
         if (logs.isEmpty()) {
             Text(
@@ -369,7 +369,7 @@ internal fun WalkieLogRow(entry: VoiceLogEntry, isPlaying: Boolean, timestamp: S
         Column(modifier = Modifier.weight(1f)) {
             Text(entry.friendName, color = WeldeniaColors.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.Medium)
             Row(verticalAlignment = Alignment.CenterVertically) {
-                ComposableSingletons.lambda_7()
+                ComposableSingletons.smallWalkieIcon()
                 Spacer(Modifier.width(4.dp))
                 Text(
                     stringResource(

@@ -17,12 +17,12 @@ import com.weldenia.presentation.theme.WeldeniaColors
  */
 internal object ComposableSingletons {
     // Trailing spacer item of a lazy list
-    val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    val listEndSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(80.dp))
     }
 
     // Content of the cancel text button
-    val lambda_2: @Composable RowScope.() -> Unit = {
+    val cancelLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.widgets_cancel), color = WeldeniaColors.textSecondary)
     }
 }
