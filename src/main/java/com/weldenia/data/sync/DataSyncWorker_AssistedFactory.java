@@ -10,7 +10,7 @@ import androidx.hilt.work.WorkerAssistedFactory;
 
 public interface DataSyncWorker_AssistedFactory extends WorkerAssistedFactory {
   /**
-   * The implementing create narrows this r_2 return type to DataSyncWorker.
+   * The implementing create narrows this ListenableWorker return type to DataSyncWorker.
    */
   @Override
   ListenableWorker create(Context context, WorkerParameters parameters);

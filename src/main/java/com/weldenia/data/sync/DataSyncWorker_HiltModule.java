@@ -4,7 +4,7 @@ import androidx.hilt.work.WorkerAssistedFactory;
 
 public interface DataSyncWorker_HiltModule {
   /**
-   * The parameter type extends x2.b_2, so the factory itself is the returned binding.
+   * The parameter type extends WorkerAssistedFactory, so the factory itself is the returned binding.
    */
   WorkerAssistedFactory bind(DataSyncWorker_AssistedFactory factory);
 }

@@ -9,28 +9,28 @@ import com.weldenia.presentation.feed.FeedScreensKt;
 import kotlin.Unit;
 
 public final class HomeScreenKt {
-    public static final void HomeScreen(Composer composer, int i) {
-        Composer composerImpl = composer.startRestartGroup(1688938650);
-        // When i is 0 and B() is true the body is skipped; any nonzero i always draws the feed
-        // screen.
-        if (i == 0 && composerImpl.getSkipping()) {
-            composerImpl.skipToGroupEnd();
+    public static final void HomeScreen(Composer composer, int changed) {
+        composer.startRestartGroup(1688938650);
+        // When changed is 0 and the composer is skipping the body is skipped; any nonzero changed
+        // always draws the feed screen.
+        if (changed == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            FeedScreensKt.HomeScreen(null, composerImpl, 0, 1);
+            FeedScreensKt.HomeScreen(null, composer, 0, 1);
         }
-        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
-        // t() may return null, and then no lambda is attached.
-        if (endRestartGroup != null) {
-            endRestartGroup.updateScope((c, changed) -> homeScreenLambda(i, c, changed));
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        // endRestartGroup() may return null, and then no lambda is attached.
+        if (scope != null) {
+            scope.updateScope((c, ignored) -> homeScreenLambda(changed, c, ignored));
         }
     }
 
-    private static final Unit HomeScreen$lambda$0(int i, Composer composer, int i2) {
-        HomeScreen(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+    private static final Unit HomeScreen$lambda$0(int changed, Composer composer, int ignored) {
+        HomeScreen(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
-    public static Unit homeScreenLambda(int i, Composer composer, int i2) {
-        return HomeScreen$lambda$0(i, composer, i2);
+    public static Unit homeScreenLambda(int changed, Composer composer, int ignored) {
+        return HomeScreen$lambda$0(changed, composer, ignored);
     }
 }
