@@ -20,6 +20,7 @@ import com.weldenia.presentation.navigation.Screen
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -84,8 +85,15 @@ class FeedViewModel @Inject constructor(
         }
     }
 
+    // The last refresh or page load started. Each waits for the one before it: a refresh replaces
+    // the cached feed with page 0, so overlapping a page load it could leave a page missing from
+    // the cache while currentPage counts it.
+    private var pagingJob: Job? = null
+
     fun refresh() {
-        viewModelScope.launch {
+        val running = pagingJob
+        pagingJob = viewModelScope.launch {
+            running?.join()
             // The full-screen spinner shows only when no posts are cached yet; otherwise existing
             // posts stay visible during refresh.
             _uiState.update {
@@ -119,11 +127,13 @@ class FeedViewModel @Inject constructor(
     fun loadMore() {
         // Skips the call while a page is in flight or once the last page has been reported.
         if (_uiState.value.isLoadingMore || !_uiState.value.hasMore) return
-        viewModelScope.launch {
+        val running = pagingJob
+        pagingJob = viewModelScope.launch {
+            _uiState.update { it.copy(isLoadingMore = true) }
+            running?.join()
             // From `currentPage` 2 this requests page 3; `currentPage` advances only on success,
             // so a failed page is requested again next time.
             val nextPage = _uiState.value.currentPage + 1
-            _uiState.update { it.copy(isLoadingMore = true) }
             when (val result = loadMoreFeedUseCase(page = nextPage)) {
                 is Result.Success -> _uiState.update {
                     it.copy(

@@ -86,9 +86,10 @@ fun MomentsScreen(viewModel: FeedViewModel) {
         }
     }
 
-    // Keyed also on the posts and the page, so a page that arrives and still fits on the screen
-    // (the flag staying true) asks for the next one; a failed page is not asked again by itself.
-    LaunchedEffect(shouldLoadMore, state.posts.size, state.currentPage) {
+    // Keyed also on the posts, the page and whether friends are known, so a page that arrives and
+    // still fits on the screen (the flag staying true), or friends that arrive after the first
+    // page, ask for the next one; a failed page is not asked again by itself.
+    LaunchedEffect(shouldLoadMore, state.posts.size, state.currentPage, state.friendIds.isNotEmpty()) {
         // The flag is also true whenever listState has no items laid out, so this friendIds check
         // is the only thing stopping a load then.
         if (shouldLoadMore && state.friendIds.isNotEmpty()) {
