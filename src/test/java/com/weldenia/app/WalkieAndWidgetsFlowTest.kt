@@ -47,6 +47,7 @@ import com.weldenia.WeldeniaApplication
 import com.weldenia.data.remote.dto.AddFriendRequestDto
 import com.weldenia.data.remote.dto.RegisterRequestDto
 import com.weldenia.data.remote.fake.FakeWeldeniaApi
+import com.weldenia.di.DatabaseModule
 import com.weldenia.di.NetworkModule
 import com.weldenia.stubs.device.MicrophoneStandIn
 import com.weldenia.widget.WeldeniaFriendWidget3x3Provider
@@ -188,6 +189,9 @@ class WalkieAndWidgetsFlowTest {
         token = annToken
         shadowOf(AppWidgetManager.getInstance(context)).setRequestPinAppWidgetSupported(true)
         ActivityScenario.launch(MainActivity::class.java).use {
+            // The widget takes bob's latest photo from the feed, which Moments loads first.
+            val feed = DatabaseModule.provideFeedDao(DatabaseModule.provideDatabase(context))
+            rule.waitUntil(30_000) { rule.waitForIdle(); runBlocking { feed.getFeed() }.any { it.id == postId } }
             openTab("Widgets")
             // Until the friends are loaded, "+ Add" sends the user to add friends instead.
             waitFor("2 " + context.getString(R.string.friends_count_suffix))
