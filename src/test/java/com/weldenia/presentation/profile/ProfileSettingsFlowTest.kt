@@ -56,11 +56,12 @@ class ProfileSettingsFlowTest {
 
     @Test
     fun settings_walkieTalkieOff_reachesTheServer() {
-        runBlocking { SettingsDataStore(app).update { AppSettings() } }
+        // The stored panel setting differs from the screen's default, so once it shows the view
+        // model has read the store and pushed the stored walkie setting (on) to the server.
+        runBlocking { SettingsDataStore(app).update { AppSettings(persistentNotificationPanel = false) } }
         signUp("carol")
         val settings = vm(SettingsViewModel::class.java)
-        // Once the stored setting shows, the view model has also pushed it to the server.
-        await("walkie on") { settings.uiState.value.walkieTalkieEnabled.takeIf { it } }
+        await("walkie on") { settings.uiState.value.takeIf { it.walkieTalkieEnabled && !it.persistentNotificationPanel } }
         settings.toggleWalkieTalkie()
         await("walkie off on the server") { backend.voiceMessagesEnabled(backend.userIdOf("carol"))?.takeIf { !it } }
         await("walkie off") { (!settings.uiState.value.walkieTalkieEnabled).takeIf { it } }
