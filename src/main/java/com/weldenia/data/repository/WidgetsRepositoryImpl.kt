@@ -15,6 +15,8 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Keeps the widget list in the local data source; each write replaces the whole saved list with an
@@ -25,6 +27,9 @@ class WidgetsRepositoryImpl(
     private val socialLocalDataSource: SocialLocalDataSource,
     private val friendsRepository: FriendsRepository,
 ) : WidgetsRepository {
+    // Marking and syncing each read the list and save an edited copy, so they take turns; else the
+    // pinned widget's receiver, syncing while the screen marks, could save over the mark.
+    private val widgetsMutex = Mutex()
 
     override fun observeWidgets(): Flow<List<AppWidget>> = socialLocalDataSource.observeWidgets()
 
@@ -115,50 +120,54 @@ class WidgetsRepositoryImpl(
     }
 
     override suspend fun markWidgetInstalledByType(type: WidgetType): Result<AppWidget> {
-        return try {
-            val widgets = socialLocalDataSource.observeWidgets().first()
-            // The list holds one row (ALL_FRIENDS) for the home-screen widget, which stands for a
-            // widget of any type, e.g. one for chosen friends (FAVORITES). With no row at all,
-            // first throws and an error is returned.
-            val row = widgets.firstOrNull { it.type == type } ?: widgets.first()
-            val updated = widgets.map {
-                if (it.id == row.id) it.copy(isInstalled = true) else it
+        return widgetsMutex.withLock {
+            try {
+                val widgets = socialLocalDataSource.observeWidgets().first()
+                // The list holds one row (ALL_FRIENDS) for the home-screen widget, which stands for a
+                // widget of any type, e.g. one for chosen friends (FAVORITES). With no row at all,
+                // first throws and an error is returned.
+                val row = widgets.firstOrNull { it.type == type } ?: widgets.first()
+                val updated = widgets.map {
+                    if (it.id == row.id) it.copy(isInstalled = true) else it
+                }
+                socialLocalDataSource.saveWidgets(updated)
+                Result.Success(updated.first { it.id == row.id })
+            } catch (e: Exception) {
+                Result.Error(ApiErrorParser.parse(WeldeniaApplication.getAppContext(), e), e)
             }
-            socialLocalDataSource.saveWidgets(updated)
-            Result.Success(updated.first { it.id == row.id })
-        } catch (e: Exception) {
-            Result.Error(ApiErrorParser.parse(WeldeniaApplication.getAppContext(), e), e)
         }
     }
 
     override suspend fun syncHomescreenInstalledStatus(): Result<Unit> {
-        return try {
-            val isPinned = WidgetHomescreenHelper.isHomescreenWidgetInstalled(context)
-            val typeName = context
-                .getSharedPreferences("weldenia_home_widget", Context.MODE_PRIVATE)
-                .getString("widget_type", "ALL_FRIENDS")
-            // If no type was stored, ALL_FRIENDS is used. A stored name that matches no WidgetType
-            // makes valueOf throw, so nothing is saved and an error is returned.
-            val pinnedType = WidgetType.valueOf(typeName ?: "ALL_FRIENDS")
-            val widgets = socialLocalDataSource.observeWidgets().first()
-            socialLocalDataSource.saveWidgets(
-                widgets.map { widget ->
-                    when {
-                        // Order matters. The pinned type always takes the pinned state. While
-                        // pinned, a FAVORITES pin leaves ALL_FRIENDS as it was. When nothing is
-                        // pinned, every installed widget is cleared. For example, with FAVORITES
-                        // pinned and not on the homescreen, an installed CAMERA widget becomes not
-                        // installed.
-                        widget.type == pinnedType -> widget.copy(isInstalled = isPinned)
-                        isPinned && widget.type == WidgetType.ALL_FRIENDS && pinnedType == WidgetType.FAVORITES -> widget
-                        !isPinned && widget.isInstalled -> widget.copy(isInstalled = false)
-                        else -> widget
+        return widgetsMutex.withLock {
+            try {
+                val isPinned = WidgetHomescreenHelper.isHomescreenWidgetInstalled(context)
+                val typeName = context
+                    .getSharedPreferences("weldenia_home_widget", Context.MODE_PRIVATE)
+                    .getString("widget_type", "ALL_FRIENDS")
+                // If no type was stored, ALL_FRIENDS is used. A stored name that matches no WidgetType
+                // makes valueOf throw, so nothing is saved and an error is returned.
+                val pinnedType = WidgetType.valueOf(typeName ?: "ALL_FRIENDS")
+                val widgets = socialLocalDataSource.observeWidgets().first()
+                socialLocalDataSource.saveWidgets(
+                    widgets.map { widget ->
+                        when {
+                            // Order matters. The pinned type always takes the pinned state. While
+                            // pinned, a FAVORITES pin leaves ALL_FRIENDS as it was. When nothing is
+                            // pinned, every installed widget is cleared. For example, with FAVORITES
+                            // pinned and not on the homescreen, an installed CAMERA widget becomes not
+                            // installed.
+                            widget.type == pinnedType -> widget.copy(isInstalled = isPinned)
+                            isPinned && widget.type == WidgetType.ALL_FRIENDS && pinnedType == WidgetType.FAVORITES -> widget
+                            !isPinned && widget.isInstalled -> widget.copy(isInstalled = false)
+                            else -> widget
+                        }
                     }
-                }
-            )
-            Result.Success(Unit)
-        } catch (e: Exception) {
-            Result.Error(ApiErrorParser.parse(WeldeniaApplication.getAppContext(), e), e)
+                )
+                Result.Success(Unit)
+            } catch (e: Exception) {
+                Result.Error(ApiErrorParser.parse(WeldeniaApplication.getAppContext(), e), e)
+            }
         }
     }
 }
