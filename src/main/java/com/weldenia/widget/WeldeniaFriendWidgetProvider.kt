@@ -41,15 +41,9 @@ open class WeldeniaFriendWidgetProvider : AppWidgetProvider() {
         if (config.widgetSize != preset.id) {
             configStore.save(config.copy(widgetSize = preset.id))
         }
-        // updateWidget reloads the config itself, so it sees the size saved above.
-        val pending = goAsync()
-        CoroutineScope(Dispatchers.IO).launch {
-            try {
-                updateWidget(context, appWidgetManager, appWidgetId)
-            } finally {
-                pending.finish()
-            }
-        }
+        // updateWidget reloads the config itself, so it sees the size saved above; onUpdate runs it
+        // off the main thread, as the photo may be fetched from the network.
+        onUpdate(context, appWidgetManager, intArrayOf(appWidgetId))
     }
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {

@@ -135,18 +135,12 @@ class AuthRepositoryImpl(
     }
 
     /**
-     * The server account is deleted first; local session and caches are cleared only after
-     * that call succeeds, so a failed request leaves the user signed in.
+     * The server account is deleted first; the session and caches are cleared as logout clears
+     * them only after that call succeeds, so a failed request leaves the user signed in.
      */
     override suspend fun deleteAccount(): Result<Unit> = try {
         api.deleteAccount()
-        tokenDataStore.clearSession()
-        fakeApi.setCurrentUser(null)
-        socialLocalDataSource.clearAll()
-        feedLocalDataSource.clearFeed()
-        roomCacheDataSource.clearSessionCache()
-        telegramStorageService.clearCache()
-        Result.Success(Unit)
+        logout()
     } catch (e: Exception) {
         Result.Error(ApiErrorParser.parse(WeldeniaApplication.appContext, e), e)
     }
