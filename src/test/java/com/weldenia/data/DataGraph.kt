@@ -2,6 +2,8 @@ package com.weldenia.data
 
 import android.content.Context
 import com.weldenia.core.network.AuthInterceptor
+import com.weldenia.core.notifications.PushNotificationManager
+import com.weldenia.core.notifications.ShownNotificationStore
 import com.weldenia.core.utils.Result
 import com.weldenia.data.feed.FeedAudienceFilter
 import com.weldenia.data.local.FeedLocalDataSource
@@ -9,6 +11,7 @@ import com.weldenia.data.local.RoomCacheDataSource
 import com.weldenia.data.local.SocialLocalDataSource
 import com.weldenia.data.local.TokenDataStore
 import com.weldenia.data.notifications.DeviceTokenRegistrar
+import com.weldenia.data.notifications.NotificationPushDispatcher
 import com.weldenia.data.presence.OnlinePresenceManager
 import com.weldenia.data.repository.AuthRepositoryImpl
 import com.weldenia.data.repository.FeedRepositoryImpl
@@ -17,11 +20,13 @@ import com.weldenia.data.repository.UploadRepositoryImpl
 import com.weldenia.data.storage.ImageCacheManager
 import com.weldenia.data.storage.PostImageResolver
 import com.weldenia.data.storage.WidgetRoomCacheManager
+import com.weldenia.data.sync.DataSyncCoordinator
 import com.weldenia.data.telegram.TelegramStorageService
 import com.weldenia.di.DatabaseModule
 import com.weldenia.di.NetworkModule
 import com.weldenia.di.TelegramModule
 import com.weldenia.domain.usecase.social.GetInviteCodeUseCase
+import com.weldenia.widget.WidgetConfigStore
 
 /** The data a repository call returns, or the test fails with its error. */
 fun <T> Result<T>.ok(): T = (this as? Result.Success)?.data ?: throw AssertionError("expected Success, got $this")
@@ -65,4 +70,11 @@ class DataGraph(context: Context) {
         api, feedLocal, telegram, WidgetRoomCacheManager(roomCache, imageCacheManager), tokenDataStore,
         GetInviteCodeUseCase(friends)
     )
+    val sync = DataSyncCoordinator(
+        api, feedLocal, roomCache, postImageResolver, WidgetRoomCacheManager(roomCache, imageCacheManager),
+        WidgetConfigStore(context),
+        NotificationPushDispatcher(PushNotificationManager(context), ShownNotificationStore(context), social), audienceFilter
+    )
+
+    suspend fun lastSyncAt() = roomCache.getLastSyncAt(DataSyncCoordinator.SYNC_KEY)
 }

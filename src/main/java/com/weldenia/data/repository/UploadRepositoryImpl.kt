@@ -17,12 +17,13 @@ import com.weldenia.domain.model.UploadProgress
 import com.weldenia.domain.repository.UploadRepository
 import com.weldenia.domain.usecase.social.GetInviteCodeUseCase
 import java.io.File
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import okio.BufferedSink
+import okio.source
 
 /**
  * Uploads to Telegram first when configured and creates the post from the Telegram file id;
@@ -45,20 +46,6 @@ class UploadRepositoryImpl(
         onProgress: (UploadProgress) -> Unit
     ): Result<FeedPost> {
         return try {
-            val totalBytes = imageFile.length()
-
-            var uploaded = 0L
-            // At least 1 so the loop always advances on files under 10 bytes. With 1,000,000 bytes
-            // the chunk is 100,000, giving ten reports from 10% to 100%. An empty file gives no
-            // reports.
-            val chunkSize = (totalBytes / 10).coerceAtLeast(1L)
-            while (uploaded < totalBytes) {
-                // Clamped so the last report is exactly totalBytes, or 100%.
-                uploaded = minOf(uploaded + chunkSize, totalBytes)
-                onProgress(UploadProgress(uploaded, totalBytes, (uploaded.toFloat() / totalBytes) * 100))
-                delay(150)
-            }
-
             val username = tokenDataStore.getCurrentUser().first()?.username ?: "Unknown"
             val inviteCode = getInviteCodeUseCase()
             // Only the Telegram copy carries the username and invite code; the server gets the
@@ -85,7 +72,7 @@ class UploadRepositoryImpl(
                         )
                     ).post.toDomain()
                 } else {
-                    uploadViaMultipart(imageFile, caption, tags, telegramFileId)
+                    uploadViaMultipart(imageFile, caption, tags, telegramFileId, onProgress)
                 }
             } catch (e: Throwable) {
                 // Multipart is a fallback only when Telegram returned a file id but creating the
@@ -95,7 +82,7 @@ class UploadRepositoryImpl(
                     throw e
                 }
 
-                uploadViaMultipart(imageFile, caption, tags, telegramFileId)
+                uploadViaMultipart(imageFile, caption, tags, telegramFileId, onProgress)
             }
 
             // The post is cached only after the server has returned it.
@@ -116,10 +103,35 @@ class UploadRepositoryImpl(
         imageFile: File,
         caption: String,
         tags: Set<String>,
-        telegramFileId: String?
+        telegramFileId: String?,
+        onProgress: (UploadProgress) -> Unit
     ): FeedPost {
         val mediaType = "image/jpeg".toMediaType()
-        val requestBody = imageFile.asRequestBody(mediaType)
+        // Progress is reported as the image's bytes are sent to the server.
+        val requestBody = object : RequestBody() {
+            override fun contentType() = mediaType
+
+            override fun contentLength() = imageFile.length()
+
+            override fun writeTo(sink: BufferedSink) {
+                val totalBytes = contentLength()
+                var uploaded = 0L
+                // At least 1 so the loop always advances on files under 10 bytes. With 1,000,000
+                // bytes the chunk is 100,000, giving ten reports from 10% to 100%. An empty file
+                // gives no reports.
+                val chunkSize = (totalBytes / 10).coerceAtLeast(1L)
+                imageFile.source().use { source ->
+                    while (uploaded < totalBytes) {
+                        // Clamped so the last report is exactly totalBytes, or 100%.
+                        val chunk = minOf(chunkSize, totalBytes - uploaded)
+                        sink.write(source, chunk)
+                        sink.flush()
+                        uploaded += chunk
+                        onProgress(UploadProgress(uploaded, totalBytes, (uploaded.toFloat() / totalBytes) * 100))
+                    }
+                }
+            }
+        }
         val imagePart = MultipartBody.Part.createFormData("image", imageFile.name, requestBody)
         val captionBody = caption.toRequestBody("text/plain".toMediaType())
         val tagsBody = Gson().toJson(tags.toList())

@@ -44,8 +44,8 @@ class DataSyncCoordinator(
         // this step or they would be wiped.
         feedLocalDataSource.cacheFeed(enriched, replace = true)
 
-        // Any failure of the delta call is treated as no delta, and the stores below are left
-        // untouched.
+        // Any failure of the delta call is treated as no delta, and the stores below and the last
+        // sync time are left untouched, so the next sync asks again from the same `since`.
         val delta = runCatching { api.sync(since) }.getOrNull()
         if (delta != null) {
             if (delta.posts.isNotEmpty()) {
@@ -61,8 +61,6 @@ class DataSyncCoordinator(
             roomCacheDataSource.cacheStats(delta.stats)
             // The next `since` is taken from the server's clock rather than the device's.
             roomCacheDataSource.setLastSyncAt(SYNC_KEY, delta.serverTime)
-        } else {
-            roomCacheDataSource.setLastSyncAt(SYNC_KEY, System.currentTimeMillis())
         }
 
         refreshWidgetRoomCache(enriched)

@@ -10,19 +10,24 @@ import com.weldenia.data.DataGraph
 import com.weldenia.data.ok
 import com.weldenia.data.storage.ImageCacheManager
 import com.weldenia.di.NetworkModule
+import com.weldenia.domain.model.UploadProgress
 import com.weldenia.stubs.server.BackendServer
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
  * The real repositories over Retrofit/OkHttp (as NetworkModule builds them): the backend's errors reach
- * the caller with its message (the paths that succeed: the flow tests under app/).
+ * the caller with its message, and an unreachable backend is not taken for a finished upload or sync
+ * (the paths that succeed: the flow tests under app/).
  */
 @RunWith(AndroidJUnit4::class)
 class RepositoriesOverHttpTest {
@@ -66,5 +71,26 @@ class RepositoriesOverHttpTest {
         } finally {
             failing.stop(0)
         }
+    }
+
+    @Test
+    fun unreachableBackend_uploadShowsNoProgress_andSyncAsksAgainFromTheSameTime() = runBlocking {
+        app.auth.register("bea", "bea@mail.test", "pw-bea").ok()
+        app.sync.syncAll()
+        val lastSync = app.lastSyncAt()
+        val photo = File(context.cacheDir, "lake.jpg").apply { writeBytes(ByteArray(1_000)) }
+        val progress = mutableListOf<UploadProgress>()
+        app.upload.uploadImage(photo, "Lake", emptySet()) { progress += it }.ok()
+        assertEquals(100f, progress.last().percentage)
+        progress.clear()
+
+        val closedPort = ServerSocket(0, 0, InetAddress.getLoopbackAddress()).use { it.localPort }
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, "http://127.0.0.1:$closedPort/api/index.php/")
+        val offline = DataGraph(context)
+        assertTrue(offline.upload.uploadImage(photo, "Lake", emptySet()) { progress += it } is Result.Error)
+        assertEquals(emptyList<UploadProgress>(), progress)
+
+        offline.sync.syncAll()
+        assertEquals(lastSync, offline.lastSyncAt())
     }
 }
