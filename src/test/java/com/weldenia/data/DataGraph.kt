@@ -66,13 +66,13 @@ class DataGraph(context: Context) {
     )
     val feed = FeedRepositoryImpl(api, feedLocal, roomCache, postImageResolver, audienceFilter)
     val friends = FriendsRepositoryImpl(social, tokenDataStore, OnlinePresenceManager(api, tokenDataStore), api, context)
+    private val widgetRoomCache = WidgetRoomCacheManager(roomCache, imageCacheManager)
     val upload = UploadRepositoryImpl(
-        api, feedLocal, telegram, WidgetRoomCacheManager(roomCache, imageCacheManager), tokenDataStore,
+        api, feedLocal, telegram, widgetRoomCache, tokenDataStore,
         GetInviteCodeUseCase(friends)
     )
     val sync = DataSyncCoordinator(
-        api, feedLocal, roomCache, postImageResolver, WidgetRoomCacheManager(roomCache, imageCacheManager),
-        WidgetConfigStore(context),
+        api, feedLocal, roomCache, postImageResolver, widgetRoomCache, WidgetConfigStore(context),
         NotificationPushDispatcher(PushNotificationManager(context), ShownNotificationStore(context), social), audienceFilter
     )
 
